@@ -11,7 +11,6 @@ import com.itextpdf.text.PageSize;
 import com.itextpdf.text.Paragraph;
 import com.itextpdf.text.Rectangle;
 import com.itextpdf.text.pdf.BaseFont;
-import com.itextpdf.text.pdf.PdfCell;
 import com.itextpdf.text.pdf.PdfPCell;
 import com.itextpdf.text.pdf.PdfPTable;
 import com.itextpdf.text.pdf.PdfWriter;
@@ -264,7 +263,7 @@ public class CreatePoPdf {
 			PdfPCell poinfo = new PdfPCell(poidesc);
 			poinfo.setColspan(2);
 			poinfo.setHorizontalAlignment(Element.ALIGN_CENTER);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setBackgroundColor(new BaseColor(color_c2_r, color_c2_g, color_c2_b));
 			pobsdtl.addCell(poinfo);  
@@ -273,7 +272,7 @@ public class CreatePoPdf {
 			poinfo = new PdfPCell(poihsn);
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setHorizontalAlignment(Element.ALIGN_CENTER);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			poinfo.setBackgroundColor(new BaseColor(color_c2_r, color_c2_g, color_c2_b));
 			poinfo.setBorder(Rectangle.TOP+Rectangle.RIGHT+Rectangle.BOTTOM);
 			pobsdtl.addCell(poinfo);  
@@ -283,7 +282,7 @@ public class CreatePoPdf {
 			poinfo = new PdfPCell(poiqty);
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setHorizontalAlignment(Element.ALIGN_CENTER);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			poinfo.setBackgroundColor(new BaseColor(color_c2_r, color_c2_g, color_c2_b));
 			poinfo.setBorder(Rectangle.TOP+Rectangle.RIGHT+Rectangle.BOTTOM);
 			pobsdtl.addCell(poinfo);   
@@ -292,7 +291,7 @@ public class CreatePoPdf {
 			poinfo = new PdfPCell(poirate);
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setHorizontalAlignment(Element.ALIGN_CENTER);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			poinfo.setBackgroundColor(new BaseColor(color_c2_r, color_c2_g, color_c2_b));
 			poinfo.setBorder(Rectangle.TOP+Rectangle.RIGHT+Rectangle.BOTTOM);
 			pobsdtl.addCell(poinfo); 
@@ -301,7 +300,7 @@ public class CreatePoPdf {
 			poinfo = new PdfPCell(poidis);
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setHorizontalAlignment(Element.ALIGN_CENTER);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			poinfo.setBackgroundColor(new BaseColor(color_c2_r, color_c2_g, color_c2_b));
 			poinfo.setBorder(Rectangle.TOP+Rectangle.RIGHT+Rectangle.BOTTOM);
 			pobsdtl.addCell(poinfo);
@@ -311,7 +310,7 @@ public class CreatePoPdf {
 			poinfo = new PdfPCell(poitaxv);
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setHorizontalAlignment(Element.ALIGN_CENTER);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			poinfo.setBackgroundColor(new BaseColor(color_c2_r, color_c2_g, color_c2_b));
 			poinfo.setBorder(Rectangle.TOP+Rectangle.RIGHT+Rectangle.BOTTOM);
 			pobsdtl.addCell(poinfo);
@@ -320,7 +319,7 @@ public class CreatePoPdf {
 			poinfo = new PdfPCell(poisgst);
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setHorizontalAlignment(Element.ALIGN_CENTER);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			poinfo.setBackgroundColor(new BaseColor(color_c2_r, color_c2_g, color_c2_b));
 			poinfo.setBorder(Rectangle.TOP+Rectangle.RIGHT+Rectangle.BOTTOM);
 			pobsdtl.addCell(poinfo);
@@ -329,7 +328,7 @@ public class CreatePoPdf {
 			poinfo = new PdfPCell(poicgst);
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setHorizontalAlignment(Element.ALIGN_CENTER);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			poinfo.setBackgroundColor(new BaseColor(color_c2_r, color_c2_g, color_c2_b));
 			poinfo.setBorder(Rectangle.TOP+Rectangle.RIGHT+Rectangle.BOTTOM);
 			pobsdtl.addCell(poinfo);
@@ -338,7 +337,7 @@ public class CreatePoPdf {
 			poinfo = new PdfPCell(poiigst);
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setHorizontalAlignment(Element.ALIGN_CENTER);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			poinfo.setBackgroundColor(new BaseColor(color_c2_r, color_c2_g, color_c2_b));
 			poinfo.setBorder(Rectangle.TOP+Rectangle.RIGHT+Rectangle.BOTTOM);
 			pobsdtl.addCell(poinfo); 
@@ -347,7 +346,7 @@ public class CreatePoPdf {
 			poinfo = new PdfPCell(poitotal);
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setHorizontalAlignment(Element.ALIGN_CENTER);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			poinfo.setBackgroundColor(new BaseColor(color_c2_r, color_c2_g, color_c2_b));
 			poinfo.setBorder(Rectangle.TOP+Rectangle.RIGHT+Rectangle.BOTTOM);
 			pobsdtl.addCell(poinfo);
@@ -368,7 +367,7 @@ public class CreatePoPdf {
 					poinfosr = new PdfPCell(pocount);
 					poinfosr.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 					poinfosr .setHorizontalAlignment(Element.ALIGN_LEFT);
-					poinfosr.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+					poinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
 					poinfosr.setBorder(Rectangle.LEFT+Rectangle.BOTTOM);
 					pobsdtl.addCell(poinfosr);  
 
@@ -421,7 +420,7 @@ public class CreatePoPdf {
 					poinfosr = new PdfPCell(podesc);
 					poinfosr.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 					poinfosr.setHorizontalAlignment(Element.ALIGN_LEFT);
-					poinfosr.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+					poinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
 					poinfosr.setBorder(Rectangle.RIGHT+Rectangle.BOTTOM);
 					pobsdtl.addCell(poinfosr);
 
@@ -429,7 +428,7 @@ public class CreatePoPdf {
 					poinfosr = new PdfPCell(pohsn);
 					poinfosr.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 					poinfosr.setHorizontalAlignment(Element.ALIGN_LEFT);
-					poinfosr.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+					poinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
 					poinfosr.setBorder(Rectangle.RIGHT+Rectangle.BOTTOM);
 					pobsdtl.addCell(poinfosr);	
 
@@ -438,7 +437,7 @@ public class CreatePoPdf {
 					poinfosr = new PdfPCell(poqu);
 					poinfosr.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 					poinfosr.setHorizontalAlignment(Element.ALIGN_RIGHT);
-					poinfosr.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+					poinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
 					poinfosr.setBorder(Rectangle.RIGHT+Rectangle.BOTTOM);
 					pobsdtl.addCell(poinfosr);		
 
@@ -447,7 +446,7 @@ public class CreatePoPdf {
 					poinfosr = new PdfPCell(porate);
 					poinfosr.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 					poinfosr.setHorizontalAlignment(Element.ALIGN_RIGHT);
-					poinfosr.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+					poinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
 					poinfosr.setBorder(Rectangle.RIGHT+Rectangle.BOTTOM);
 					pobsdtl.addCell(poinfosr);	
 
@@ -456,7 +455,7 @@ public class CreatePoPdf {
 					poinfosr = new PdfPCell(podis);
 					poinfosr.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 					poinfosr.setHorizontalAlignment(Element.ALIGN_LEFT);
-					poinfosr.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+					poinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
 					poinfosr.setBorder(Rectangle.RIGHT+Rectangle.BOTTOM);
 					pobsdtl.addCell(poinfosr);	
 
@@ -465,7 +464,7 @@ public class CreatePoPdf {
 					poinfosr = new PdfPCell(potaxv);
 					poinfosr.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 					poinfosr.setHorizontalAlignment(Element.ALIGN_RIGHT);
-					poinfosr.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+					poinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
 					poinfosr.setBorder(Rectangle.RIGHT+Rectangle.BOTTOM);
 					pobsdtl.addCell(poinfosr);	
 
@@ -492,7 +491,7 @@ public class CreatePoPdf {
 					poinfosr = new PdfPCell(posgst);
 					poinfosr.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 					poinfosr.setHorizontalAlignment(Element.ALIGN_RIGHT);
-					poinfosr.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+					poinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
 					poinfosr.setBorder(Rectangle.RIGHT+Rectangle.BOTTOM);
 					pobsdtl.addCell(poinfosr);
 
@@ -501,7 +500,7 @@ public class CreatePoPdf {
 					poinfosr = new PdfPCell(pocgst);
 					poinfosr.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 					poinfosr.setHorizontalAlignment(Element.ALIGN_RIGHT);
-					poinfosr.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+					poinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
 					poinfosr.setBorder(Rectangle.RIGHT+Rectangle.BOTTOM);
 					pobsdtl.addCell(poinfosr);
 
@@ -509,7 +508,7 @@ public class CreatePoPdf {
 					poinfosr = new PdfPCell(poigst);
 					poinfosr.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 					poinfosr.setHorizontalAlignment(Element.ALIGN_RIGHT);
-					poinfosr.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+					poinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
 					poinfosr.setBorder(Rectangle.RIGHT+Rectangle.BOTTOM);
 					pobsdtl.addCell(poinfosr); 
 
@@ -517,7 +516,7 @@ public class CreatePoPdf {
 					poinfosr = new PdfPCell(potot);
 					poinfosr.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 					poinfosr.setHorizontalAlignment(Element.ALIGN_RIGHT);
-					poinfosr.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+					poinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
 					poinfosr.setBorder(Rectangle.RIGHT+Rectangle.BOTTOM);
 					pobsdtl.addCell(poinfosr);
 					count++;
@@ -543,7 +542,7 @@ public class CreatePoPdf {
 				poinfosr.setColspan(6);
 				poinfosr.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 				poinfosr .setHorizontalAlignment(Element.ALIGN_RIGHT);
-				poinfosr.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+				poinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
 				poinfosr.setBorder(Rectangle.LEFT+Rectangle.RIGHT+Rectangle.BOTTOM);
 				poinfosr.setFixedHeight(itemblank);
 				pobsdtl.addCell(poinfosr);
@@ -552,7 +551,7 @@ public class CreatePoPdf {
 				poinfosr = new PdfPCell(potblank2);
 				poinfosr.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 				poinfosr .setHorizontalAlignment(Element.ALIGN_RIGHT);
-				poinfosr.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+				poinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
 				poinfosr.setBorder(Rectangle.RIGHT+Rectangle.BOTTOM);			
 				pobsdtl.addCell(poinfosr);
 
@@ -560,7 +559,7 @@ public class CreatePoPdf {
 				poinfosr = new PdfPCell(potblank3);
 				poinfosr.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 				poinfosr .setHorizontalAlignment(Element.ALIGN_RIGHT);
-				poinfosr.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+				poinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
 				poinfosr.setBorder(Rectangle.RIGHT+Rectangle.BOTTOM);		
 				pobsdtl.addCell(poinfosr);
 
@@ -568,7 +567,7 @@ public class CreatePoPdf {
 				poinfosr = new PdfPCell(potblank4);
 				poinfosr.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 				poinfosr .setHorizontalAlignment(Element.ALIGN_RIGHT);
-				poinfosr.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+				poinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
 				poinfosr.setBorder(Rectangle.RIGHT+Rectangle.BOTTOM);		
 				pobsdtl.addCell(poinfosr);
 
@@ -576,7 +575,7 @@ public class CreatePoPdf {
 				poinfosr = new PdfPCell(potblank5);
 				poinfosr.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 				poinfosr .setHorizontalAlignment(Element.ALIGN_RIGHT);
-				poinfosr.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+				poinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
 				poinfosr.setBorder(Rectangle.RIGHT+Rectangle.BOTTOM);		
 				pobsdtl.addCell(poinfosr);
 
@@ -584,7 +583,7 @@ public class CreatePoPdf {
 				poinfosr = new PdfPCell(potblank6);
 				poinfosr.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 				poinfosr .setHorizontalAlignment(Element.ALIGN_RIGHT);
-				poinfosr.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+				poinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
 				poinfosr.setBorder(Rectangle.RIGHT+Rectangle.BOTTOM);		
 				pobsdtl.addCell(poinfosr);
 			}
@@ -613,7 +612,7 @@ public class CreatePoPdf {
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setBackgroundColor(new BaseColor(color_c2_r, color_c2_g, color_c2_b));
 			poinfo .setHorizontalAlignment(Element.ALIGN_RIGHT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			pobsdtl.addCell(poinfo);  
 
 			Paragraph pottaxa = new Paragraph(""+ formatter.format(taxableVal) ,podtlFontt);
@@ -621,7 +620,7 @@ public class CreatePoPdf {
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setBackgroundColor(new BaseColor(color_c2_r, color_c2_g, color_c2_b));
 			poinfo .setHorizontalAlignment(Element.ALIGN_RIGHT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			pobsdtl.addCell(poinfo);  
 
 			Paragraph potsgst = new Paragraph(""+formatter.format(totsgst) ,podtlFontt);
@@ -630,7 +629,7 @@ public class CreatePoPdf {
 			poinfo.setBackgroundColor(new BaseColor(color_c2_r, color_c2_g, color_c2_b));
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo .setHorizontalAlignment(Element.ALIGN_RIGHT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			pobsdtl.addCell(poinfo);  
 
 			Paragraph potcgst = new Paragraph(""+ formatter.format(totcgst) ,podtlFontt);
@@ -638,7 +637,7 @@ public class CreatePoPdf {
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setBackgroundColor(new BaseColor(color_c2_r, color_c2_g, color_c2_b));
 			poinfo .setHorizontalAlignment(Element.ALIGN_RIGHT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			pobsdtl.addCell(poinfo);  
 
 			Paragraph potigst = new Paragraph(""+ formatter.format(totigst),podtlFontt);
@@ -646,7 +645,7 @@ public class CreatePoPdf {
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setBackgroundColor(new BaseColor(color_c2_r, color_c2_g, color_c2_b));
 			poinfo .setHorizontalAlignment(Element.ALIGN_RIGHT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			pobsdtl.addCell(poinfo); 
 
 			Paragraph pottgst = new Paragraph(""+ formatter.format(totpo),podtlFontt);
@@ -654,14 +653,14 @@ public class CreatePoPdf {
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setBackgroundColor(new BaseColor(color_c2_r, color_c2_g, color_c2_b));
 			poinfo .setHorizontalAlignment(Element.ALIGN_RIGHT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			pobsdtl.addCell(poinfo); 
 
 			Paragraph pottaxamount = new Paragraph("Taxable Amount ",podtlFontt);
 			poinfo = new PdfPCell(pottaxamount);
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			pobsdtl.addCell(poinfo);  
 
 			Paragraph pottaxamountr = new Paragraph("" + formatter.format(taxableVal),podtlFontt);
@@ -669,14 +668,14 @@ public class CreatePoPdf {
 			poinfo.setColspan(5);
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			pobsdtl.addCell(poinfo); 
 
 			Paragraph pottottax = new Paragraph("Total Tax ",podtlFontt);
 			poinfo = new PdfPCell(pottottax);
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			pobsdtl.addCell(poinfo); 
 
 			Paragraph pottottaxr = new Paragraph(""+ formatter.format(totsgst+totcgst+totigst) ,podtlFontt);
@@ -684,7 +683,7 @@ public class CreatePoPdf {
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setColspan(5);
 			poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			pobsdtl.addCell(poinfo); 
 
 
@@ -694,7 +693,7 @@ public class CreatePoPdf {
 				poinfo = new PdfPCell(invtspc);
 				poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 				poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-				poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+				poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 				pobsdtl.addCell(poinfo);
 
 				Paragraph invtspr = new Paragraph(""+ formatter.format(PURC_PACKCOST) ,podtlFontt);
@@ -702,7 +701,7 @@ public class CreatePoPdf {
 				poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 				poinfo.setColspan(5);
 				poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-				poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+				poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 				pobsdtl.addCell(poinfo);  
 			}
 
@@ -712,7 +711,7 @@ public class CreatePoPdf {
 				poinfo = new PdfPCell(invtro);
 				poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 				poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-				poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+				poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 				pobsdtl.addCell(poinfo);  
 				
 				Paragraph invtror = new Paragraph(""+ formatter.format(PURC_ROUNDOFF) ,podtlFontt);
@@ -720,7 +719,7 @@ public class CreatePoPdf {
 				poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 				poinfo.setColspan(5);
 				poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-				poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+				poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 				pobsdtl.addCell(poinfo);
 				
 			}
@@ -729,7 +728,7 @@ public class CreatePoPdf {
 			poinfo = new PdfPCell(potpotot);
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			pobsdtl.addCell(poinfo);  
 
 			Paragraph potpototr = new Paragraph(""+ formatter.format((totpo+PURC_PACKCOST+PURC_ROUNDOFF)) ,podtlFontt);
@@ -737,7 +736,7 @@ public class CreatePoPdf {
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setColspan(5);
 			poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			pobsdtl.addCell(poinfo); 
 
 
@@ -746,7 +745,7 @@ public class CreatePoPdf {
 			poinfo = new PdfPCell(potpototiw);
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			pobsdtl.addCell(poinfo);  
 
 			Paragraph potpototiws = new Paragraph(""+ new AmountToWordConverter( ).converter(""+  formatter.format((totpo+PURC_PACKCOST+PURC_ROUNDOFF))).replace("  ", " ") ,podtlFontt);
@@ -754,7 +753,7 @@ public class CreatePoPdf {
 			poinfo.setColspan(5);
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			pobsdtl.addCell(poinfo); 
 
 
@@ -764,7 +763,7 @@ public class CreatePoPdf {
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setBackgroundColor(new BaseColor(color_c2_r, color_c2_g, color_c2_b));
 			poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			pobsdtl.addCell(poinfo);  
 
 
@@ -775,7 +774,7 @@ public class CreatePoPdf {
 			poinfo.setBorder(Rectangle.TOP+Rectangle.LEFT+Rectangle.RIGHT);        
 			poinfo.setBackgroundColor(new BaseColor(color_c2_r, color_c2_g, color_c2_b));
 			poinfo.setHorizontalAlignment(Element.ALIGN_CENTER);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			pobsdtl.addCell(poinfo);   
 
 			Paragraph podecl = new Paragraph(PURC_NOTE,podtlFontt);
@@ -783,7 +782,7 @@ public class CreatePoPdf {
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setFixedHeight(50);
 			poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_TOP);
+			poinfo.setVerticalAlignment(Element.ALIGN_TOP);
 			pobsdtl.addCell(poinfo); 
 
 
@@ -792,7 +791,7 @@ public class CreatePoPdf {
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setColspan(6);
 			poinfo .setHorizontalAlignment(Element.ALIGN_CENTER);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_BOTTOM);
+			poinfo.setVerticalAlignment(Element.ALIGN_BOTTOM);
 			pobsdtl.addCell(poinfo);    
 
 
@@ -801,7 +800,7 @@ public class CreatePoPdf {
 			poinfo = new PdfPCell(porc);
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo .setHorizontalAlignment(Element.ALIGN_CENTER);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_BOTTOM);
+			poinfo.setVerticalAlignment(Element.ALIGN_BOTTOM);
 			pobsdtl.addCell(poinfo);  
 
 			Paragraph poas = new Paragraph("Authorised Signatory",podtlFonttB);
@@ -809,7 +808,7 @@ public class CreatePoPdf {
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setColspan(6);
 			poinfo .setHorizontalAlignment(Element.ALIGN_CENTER);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_BOTTOM);
+			poinfo.setVerticalAlignment(Element.ALIGN_BOTTOM);
 			pobsdtl.addCell(poinfo); 
 
 			Paragraph podecl1 = new Paragraph("Thank you for your business.",tfybFont);
@@ -819,7 +818,7 @@ public class CreatePoPdf {
 			poinfo.setPaddingBottom(5f);
 			poinfo.setBorder(0);
 			poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_TOP);
+			poinfo.setVerticalAlignment(Element.ALIGN_TOP);
 			pobsdtl.addCell(poinfo); 
 
 
@@ -878,7 +877,7 @@ public class CreatePoPdf {
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setBackgroundColor(new BaseColor(color_c2_r, color_c2_g, color_c2_b));
 			poinfo .setHorizontalAlignment(Element.ALIGN_CENTER);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			pobsdtl.addCell(poinfo);  
 
 			Paragraph ponst = new Paragraph("Ship To",podtlFontt);
@@ -886,7 +885,7 @@ public class CreatePoPdf {
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setBackgroundColor(new BaseColor(color_c2_r, color_c2_g, color_c2_b));
 			poinfo.setHorizontalAlignment(Element.ALIGN_CENTER);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			pobsdtl.addCell(poinfo);  	
 
 			Paragraph supname = new Paragraph(PURC_SNAME,podtlFont);
@@ -894,7 +893,7 @@ public class CreatePoPdf {
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setBorder(Rectangle.LEFT+Rectangle.TOP);     
 			poinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			pobsdtl.addCell(poinfo);  	
 
 			Paragraph sptoname = new Paragraph(PURC_SIPNAME,podtlFont);
@@ -902,7 +901,7 @@ public class CreatePoPdf {
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setBorder(Rectangle.LEFT+Rectangle.RIGHT+Rectangle.TOP);
 			poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			pobsdtl.addCell(poinfo);  
 
 			String cs = "";
@@ -928,7 +927,7 @@ public class CreatePoPdf {
 				poinfo.setBorder(Rectangle.LEFT+Rectangle.RIGHT+Rectangle.BOTTOM);
 			}
 			poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			pobsdtl.addCell(poinfo);  
 
 			Paragraph siptoadd = new Paragraph(PURC_SIPADDR,podtlFont);
@@ -941,7 +940,7 @@ public class CreatePoPdf {
 				poinfo.setBorder(Rectangle.RIGHT+Rectangle.BOTTOM);
 			}
 			poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			pobsdtl.addCell(poinfo);
 
 			if(PURC_SGST.length() > 0 || ORG_GST.length() > 0) {
@@ -961,7 +960,7 @@ public class CreatePoPdf {
 				poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 				poinfo.setBorder(Rectangle.LEFT+Rectangle.BOTTOM);     
 				poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-				poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+				poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 				pobsdtl.addCell(poinfo);  	
 
 				Paragraph orgst = new Paragraph(orgstp,podtlFont);
@@ -969,7 +968,7 @@ public class CreatePoPdf {
 				poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 				poinfo.setBorder(Rectangle.LEFT+Rectangle.RIGHT+Rectangle.BOTTOM);     
 				poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-				poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+				poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 				pobsdtl.addCell(poinfo);
 			}
 
@@ -996,7 +995,7 @@ public class CreatePoPdf {
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setBorder(Rectangle.LEFT+Rectangle.TOP);
 			poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			podtl.addCell(poinfo);    
 
 			Paragraph pota = new Paragraph(formatter.format(Double.parseDouble(pototal)) ,podtlFont);
@@ -1004,7 +1003,7 @@ public class CreatePoPdf {
 			poinfo.setBorder(Rectangle.TOP);
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			podtl.addCell(poinfo); 
 
 			Paragraph poort = new Paragraph("Ref Number ",podtlFontt);
@@ -1012,7 +1011,7 @@ public class CreatePoPdf {
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setBorder(Rectangle.LEFT+Rectangle.TOP);
 			poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			podtl.addCell(poinfo);    
 
 			if(PURC_POON == null || PURC_POON.length() == 0) {
@@ -1023,7 +1022,7 @@ public class CreatePoPdf {
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setBorder(Rectangle.RIGHT+Rectangle.TOP);
 			poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			podtl.addCell(poinfo); 
 
 			Paragraph ponost = new Paragraph("P.O No. ",podtlFontt);
@@ -1031,7 +1030,7 @@ public class CreatePoPdf {
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setBorder(Rectangle.LEFT);
 			poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			podtl.addCell(poinfo);    
 
 			Paragraph ponos = new Paragraph(PURC_PNO,podtlFont);
@@ -1039,7 +1038,7 @@ public class CreatePoPdf {
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setBorder(Rectangle.RIGHT);
 			poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			podtl.addCell(poinfo); 
 
 			Paragraph poordtt = new Paragraph("Ref Date ",podtlFontt);
@@ -1047,7 +1046,7 @@ public class CreatePoPdf {
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setBorder(Rectangle.LEFT);
 			poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			podtl.addCell(poinfo);    
 
 			if(PURC_POOD==null){
@@ -1058,7 +1057,7 @@ public class CreatePoPdf {
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setBorder(Rectangle.RIGHT);
 			poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			podtl.addCell(poinfo); 
 
 			Paragraph podtt = new Paragraph("P.O Date ",podtlFontt);
@@ -1066,7 +1065,7 @@ public class CreatePoPdf {
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setBorder(Rectangle.LEFT);
 			poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			podtl.addCell(poinfo);    
 
 			Paragraph podt = new Paragraph(PURC_PODT,podtlFont);
@@ -1074,7 +1073,7 @@ public class CreatePoPdf {
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setBorder(Rectangle.RIGHT);
 			poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			podtl.addCell(poinfo); 
 
 
@@ -1084,7 +1083,7 @@ public class CreatePoPdf {
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setBorder(Rectangle.LEFT);
 			poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			podtl.addCell(poinfo);    
 
 			Paragraph podistn = new Paragraph(PURC_INVTR,podtlFont);
@@ -1092,7 +1091,7 @@ public class CreatePoPdf {
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setBorder(Rectangle.RIGHT);
 			poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			podtl.addCell(poinfo); 
 
 
@@ -1101,7 +1100,7 @@ public class CreatePoPdf {
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setBorder(Rectangle.LEFT+Rectangle.BOTTOM);
 			poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			podtl.addCell(poinfo);    
 			
 			if(PURC_VALDT==null) {
@@ -1112,7 +1111,7 @@ public class CreatePoPdf {
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setBorder(Rectangle.RIGHT+Rectangle.BOTTOM);
 			poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			podtl.addCell(poinfo); 
 
 			Paragraph podempty1 = new Paragraph("",podtlFontt);
@@ -1120,7 +1119,7 @@ public class CreatePoPdf {
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setBorder(Rectangle.LEFT+Rectangle.BOTTOM);
 			poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			podtl.addCell(poinfo);    
 
 
@@ -1129,7 +1128,7 @@ public class CreatePoPdf {
 			poinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			poinfo.setBorder(Rectangle.RIGHT+Rectangle.BOTTOM);
 			poinfo .setHorizontalAlignment(Element.ALIGN_LEFT);
-			poinfo.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+			poinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			podtl.addCell(poinfo); 
 
 			tableHeight+=podtl.calculateHeights();
@@ -1328,7 +1327,7 @@ public class CreatePoPdf {
 		}
 		cell.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 		cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-		cell.setVerticalAlignment(PdfCell.ALIGN_MIDDLE);
+		cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 		return cell;
 	}
 

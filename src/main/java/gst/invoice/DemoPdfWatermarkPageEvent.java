@@ -9,7 +9,7 @@ import com.itextpdf.text.pdf.GrayColor;
 import com.itextpdf.text.pdf.PdfPageEventHelper;
 import com.itextpdf.text.pdf.PdfWriter;
 
-public class PdfWatermarkPageEvent extends PdfPageEventHelper {
+public class DemoPdfWatermarkPageEvent extends PdfPageEventHelper {
 	Font FONT = new Font(Font.FontFamily.HELVETICA, 52, Font.BOLD, new GrayColor(0.85f));
 
 	@Override
