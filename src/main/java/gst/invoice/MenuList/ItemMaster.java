@@ -1195,7 +1195,7 @@ public class ItemMaster extends javax.swing.JFrame {
                     ex.printStackTrace();
                 } finally {
                     try {
-                        iimage_tf.setText(System.getProperty("user.dir") + "\\" + fromStr);
+                        iimage_tf.setText(new File(fromStr).getAbsolutePath());
                         if (is != null) {
                             is.close();
                         }
@@ -1356,9 +1356,10 @@ public class ItemMaster extends javax.swing.JFrame {
                             gn = rs.getString(1);
                         }
                         if (gn.length() == 0) {
-                            String q1 = "update gml set active=0 where gm =?";
+                            String q1 = "update gml set active=0 where gm =? and cc=?";
                             PreparedStatement pins2 = conn.prepareStatement(q1);
                             pins2.setString(1, icgm_tf.getSelectedItem().toString());
+                            pins2.setString(2, icc_choice.getSelectedItem().toString());
                             pins2.executeUpdate();                            
                             icgm_tf.setSelectedIndex(-1);
                             JOptionPane.showMessageDialog(ItemMaster_Panel, "Successfully Removed", "Add Group", JOptionPane.INFORMATION_MESSAGE, null);
