@@ -404,6 +404,7 @@ public class ExportBillXls {
                     jxl.write.Number ltot = new jxl.write.Number(24, row, pc, numberFormat);
                     sheet1.setColumnView(24, 10);
                     sheet1.addCell(ltot);
+                    row++;
                 }
                 
                 DateTime linvdt = new DateTime(0, row1, df.parse(billdt), dateFormats);
