@@ -299,12 +299,12 @@ public class POSInvoicePdf
                     ct++;
                     if(INVD_TAXTYP==1)
                     {                     
-                       i_sgstp=i_sgstp+i_gst; 
-                       i_cgstp=i_cgstp+i_gst; 
+                       i_sgstp=i_sgstp+((tot-discount)/100)*(i_gst/2); 
+                       i_cgstp=i_cgstp+((tot-discount)/100)*(i_gst/2); 
                     }
                     else if(INVD_TAXTYP==2)
                     {  
-                        i_igstp=i_igstp+i_gst;                        
+                        i_igstp=i_igstp+((tot-discount)/100)*i_gst;                        
                     }
                 }
                 rs.close();
@@ -343,8 +343,8 @@ public class POSInvoicePdf
                 double ttxa=gtot-sdiscount;
                 if(INVD_TAXTYP==1)
                 {
-                    double sgst=(i_sgstp/ct)/2;
-                    double cgst=(i_cgstp/ct)/2;
+                    double sgst=(i_sgstp/ttxa)*100;
+                    double cgst=(i_cgstp/ttxa)*100;
                     double sa=(ttxa/100)*sgst;
                     double ca=(ttxa/100)*cgst;
                     tta=sa+ca;
@@ -381,7 +381,7 @@ public class POSInvoicePdf
 
                 } else if(INVD_TAXTYP==2)
                 {
-                    double igst=(i_igstp/ct);
+                    double igst=(i_igstp/ttxa)*100;
                     double ia=(ttxa/100)*igst;
                     tta=ia;
 
