@@ -45,6 +45,8 @@ public class Main extends JFrame {
         menuBar.add(transactions_Menu);
         menuBar.add(returns_Menu);
         setJMenuBar(menuBar);
+        item(transactions_Menu, "Payments In / Out", d -> new gst.invoice.MenuList.PaymentInOut(d).PaymentInOut_ScrollPane);
+        item(transactions_Menu, "Cheque & Cash", d -> new gst.invoice.MenuList.ChequeAndCash().ChequeAndCash_ScrollPane);
 
         JPanel fy_Panel = new JPanel(new FlowLayout(FlowLayout.LEFT));
         JLabel fy_Label = new JLabel("Financial Year :");

@@ -296,23 +296,23 @@ public class ChequeAndCash extends javax.swing.JFrame {
         String candc = ad_jt.getModel().getValueAt(ad_jt.convertRowIndexToModel(row), 1).toString();
         if (col == 3 && candc.startsWith("Cheque")) {
             JDialog ViewCheque_frame = new JDialog(ChequeAndCash.this, "Cheque Details", true);
-            ViewCheque vch = new ViewCheque(ViewCheque_frame, cc);
+            ViewBankDetails vch = new ViewBankDetails(ViewCheque_frame, cc, "Cheque");
 
             URL iconURL = getClass().getResource("/gst/invoice/Images/main.png");
             ImageIcon icon = new ImageIcon(iconURL);
             ViewCheque_frame.setIconImage(icon.getImage());
-            ViewCheque_frame.add(vch.Cheque_Panel_ScrollPane);
+            ViewCheque_frame.add(vch.ViewBankDetails_Panel_ScrollPane);
             ViewCheque_frame.pack();
             ViewCheque_frame.setLocationRelativeTo(null);
             ViewCheque_frame.setVisible(true);
         } else if (col == 3 && candc.startsWith("Cash")) {
             JDialog ViewCash_frame = new JDialog(ChequeAndCash.this, "Cash Details", true);
-            ViewCash vca = new ViewCash(ViewCash_frame, cc);
+            ViewBankDetails vca = new ViewBankDetails(ViewCash_frame, cc, "Cash");
 
             URL iconURL = getClass().getResource("/gst/invoice/Images/main.png");
             ImageIcon icon = new ImageIcon(iconURL);
             ViewCash_frame.setIconImage(icon.getImage());
-            ViewCash_frame.add(vca.Cash_Panel_ScrollPane);
+            ViewCash_frame.add(vca.ViewBankDetails_Panel_ScrollPane);
             ViewCash_frame.pack();
             ViewCash_frame.setLocationRelativeTo(null);
             ViewCash_frame.setVisible(true);
