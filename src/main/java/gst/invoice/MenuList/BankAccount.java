@@ -505,7 +505,7 @@ else{
                     pins.setString(3, account_code);
                     pins.setString(4, ci);
                     pins.executeUpdate();
-                    JOptionPane.showMessageDialog(this, "Successfully Removed", "Bank Account", javax.swing.JOptionPane.INFORMATION_MESSAGE, null);
+                    JOptionPane.showMessageDialog(this, "Successfully Updated", "Bank Account", javax.swing.JOptionPane.INFORMATION_MESSAGE, null);
                     new AccountDtlAsyn().execute();
                     ad_jt.revalidate();
                 }

@@ -234,7 +234,7 @@ public class ChequeAndCash extends javax.swing.JFrame {
                     for (int i = 0; i < candc.length; i++) {
                         q = "";
                         if (candc[i].endsWith("Cheque")) {
-                            q = "select (sum(damount) + sum(wamount)) as tot from ptrans where ac = ? and ci=?";
+                            q = "select (sum(damount) - sum(wamount)) as tot from ptrans where ac = ? and ci=?";
                         } else {
                             q = "select (sum(damount) - sum(wamount)) as tot from ptrans where ac = ? and ci=?";
                         }
