@@ -46,6 +46,8 @@ public class Main extends JFrame {
         menuBar.add(returns_Menu);
         setJMenuBar(menuBar);
         item(masters_Menu, "Items", d -> new gst.invoice.MenuList.ItemMaster(d).ItemMaster_Panel_ScrollPane);
+        item(transactions_Menu, "Payments In / Out", d -> new gst.invoice.MenuList.PaymentInOut(d).PaymentInOut_ScrollPane);
+        item(transactions_Menu, "Cheque & Cash", d -> new gst.invoice.MenuList.ChequeAndCash().ChequeAndCash_ScrollPane);
 
         JPanel fy_Panel = new JPanel(new FlowLayout(FlowLayout.LEFT));
         JLabel fy_Label = new JLabel("Financial Year :");
