@@ -45,6 +45,8 @@ public class Main extends JFrame {
         menuBar.add(transactions_Menu);
         menuBar.add(returns_Menu);
         setJMenuBar(menuBar);
+        item(transactions_Menu, "Sales", d -> new gst.invoice.MenuList.Invoice(d, null, null).Invoice_TabbedPane_ScrollPane);
+        item(transactions_Menu, "Purchase", d -> new gst.invoice.MenuList.Purchase(d, null, null).Purchase_TabbedPane_ScrollPane);
 
         JPanel fy_Panel = new JPanel(new FlowLayout(FlowLayout.LEFT));
         JLabel fy_Label = new JLabel("Financial Year :");
