@@ -51,7 +51,7 @@ public class CreateBillPdf
     private static String PURC_SIPNAME = "",PURC_SIPADDR = "",PURC_SIPGST = "";
     private static String PURC_PINV = "", PURC_PINVDT = "";
     
-    public static void writeUsingIText(String qno,String pototal, String potitle, ArrayList<String> printl,boolean as,Date qdt, String sname,double sp){
+    public static String writeUsingIText(String qno,String pototal, String potitle, ArrayList<String> printl,boolean as,Date qdt, String sname,double sp){
         Document document = new Document();
         try{
             String[] partpono = qno.split("/",3);
@@ -85,6 +85,7 @@ public class CreateBillPdf
         } catch (FileNotFoundException | DocumentException e) {
                 e.printStackTrace();
         }
+        return FILE_NAME;
     }
     
     static void poColor(){

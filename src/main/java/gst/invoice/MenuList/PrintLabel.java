@@ -1,5 +1,6 @@
 package gst.invoice.MenuList;
 
+import gst.invoice.CreateBillPdf;
 import gst.invoice.CreateInvoicePdf;
 import gst.invoice.CreatePCDNPdf;
 import gst.invoice.CreatePoPdf;
@@ -645,7 +646,8 @@ public class PrintLabel extends javax.swing.JFrame {
                 insertSigPData();
                 new ViewPDFAsyn("O", l_print, as, sp).execute();
             } else if (action.equals("BILL")) {
-
+                insertSigPData();
+                new ViewPDFAsyn("B", l_print, as, sp).execute();
             }
         } else {
             JOptionPane.showMessageDialog(this,
@@ -744,6 +746,26 @@ public class PrintLabel extends javax.swing.JFrame {
                             UIManager.setLookAndFeel(
                                     UIManager.getSystemLookAndFeelClassName());
                             viewPdf(fnamep, "View Purchase Order");
+                            jdialog.dispose();
+                            UIManager.setLookAndFeel(previousLF);
+                        } catch (IllegalAccessException |
+                                			UnsupportedLookAndFeelException |
+                                			InstantiationException |
+                                			ClassNotFoundException r) {
+                        }
+                    }
+
+                    break;
+
+                case "B":
+                    String fnameb = CreateBillPdf.writeUsingIText(invno, invtotal,
+                            invtitle, l_print, as, dt, bsname, sp);
+                    if (fnameb.length() > 0) {
+                        dialog.dispose();
+                        try {
+                            UIManager.setLookAndFeel(
+                                    UIManager.getSystemLookAndFeelClassName());
+                            viewPdf(fnameb, "View Bill");
                             jdialog.dispose();
                             UIManager.setLookAndFeel(previousLF);
                         } catch (IllegalAccessException |
