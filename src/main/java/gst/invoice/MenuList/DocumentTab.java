@@ -89,7 +89,7 @@ class DocumentTab extends JPanel {
         if (finder != null) {
             JButton search_Button = button("Search", "/gst/invoice/Images/ic_search.png");
             search_Button.addActionListener(evt -> {
-                JDialog find_frame = new JDialog(jdialog, "View " + title, true);
+                JDialog find_frame = new JDialog(jdialog, "Search " + title, true);
                 find_frame.setIconImage(new ImageIcon(getClass().getResource("/gst/invoice/Images/main.png")).getImage());
                 find_frame.add(finder.open(find_frame, (String) cc_ComboBox.getSelectedItem(), no_ComboBox));
                 find_frame.pack();
