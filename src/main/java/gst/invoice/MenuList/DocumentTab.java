@@ -69,6 +69,7 @@ class DocumentTab extends JPanel {
     DocumentTab(JDialog jdialog, String cc, String title, String action, String printTitle, Finder finder,
             String listSql, String headSql, String linesSql, String sumsSql, String payType, String notesSql) {
         super(new BorderLayout(0, 6));
+        setPreferredSize(new Dimension(1000, 560)); // room for a document's header, lines and totals
         this.jdialog = jdialog;
         this.title = title;
         this.action = action;
@@ -113,9 +114,7 @@ class DocumentTab extends JPanel {
         JTable lines_Table = new JTable(lines_Model);
         lines_Table.setFont(FONT);
         lines_Table.getTableHeader().setReorderingAllowed(false);
-        JScrollPane lines_ScrollPane = new JScrollPane(lines_Table);
-        lines_ScrollPane.setPreferredSize(new Dimension(960, 200));
-        add(lines_ScrollPane, BorderLayout.CENTER);
+        add(new JScrollPane(lines_Table), BorderLayout.CENTER);
         add(total_Panel, BorderLayout.SOUTH);
 
         cc_ComboBox.setFont(FONT);
