@@ -48,6 +48,8 @@ public class Main extends JFrame {
         item(masters_Menu, "Items", d -> new gst.invoice.MenuList.ItemMaster(d).ItemMaster_Panel_ScrollPane);
         item(transactions_Menu, "Payments In / Out", d -> new gst.invoice.MenuList.PaymentInOut(d).PaymentInOut_ScrollPane);
         item(transactions_Menu, "Cheque & Cash", d -> new gst.invoice.MenuList.ChequeAndCash().ChequeAndCash_ScrollPane);
+        item(transactions_Menu, "Sales", d -> new gst.invoice.MenuList.Invoice(d, null, null).Invoice_TabbedPane_ScrollPane);
+        item(transactions_Menu, "Purchase", d -> new gst.invoice.MenuList.Purchase(d, null, null).Purchase_TabbedPane_ScrollPane);
 
         JPanel fy_Panel = new JPanel(new FlowLayout(FlowLayout.LEFT));
         JLabel fy_Label = new JLabel("Financial Year :");
