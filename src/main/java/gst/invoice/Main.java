@@ -1,6 +1,7 @@
 package gst.invoice;
 
 import com.toedter.calendar.JDateChooser;
+import gst.invoice.MenuList.GSTR1;
 import java.awt.Component;
 import java.awt.FlowLayout;
 import java.awt.Font;
@@ -45,6 +46,9 @@ public class Main extends JFrame {
         menuBar.add(transactions_Menu);
         menuBar.add(returns_Menu);
         setJMenuBar(menuBar);
+        item(returns_Menu, "GSTR1", d -> new GSTR1(d, "GSTR1").GSTR1_Panel);
+        item(returns_Menu, "GSTR4", d -> new GSTR1(d, "GSTR4").GSTR1_Panel);
+        item(returns_Menu, "GST3B", d -> new GSTR1(d, "GST3B").GSTR1_Panel);
 
         JPanel fy_Panel = new JPanel(new FlowLayout(FlowLayout.LEFT));
         JLabel fy_Label = new JLabel("Financial Year :");
