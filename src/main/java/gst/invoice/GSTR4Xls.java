@@ -189,9 +189,9 @@ public String createGSTR4Xls(String cc,String sdt,String edt,String fname) throw
             b2cl4.addCell(lpos);
             String isis="";
             if (taxtyp==1){
-                isis="Inter State";
-            }else{
                 isis="Intra State";
+            }else{
+                isis="Inter State";
             }
             Label linvt = new Label(4, row1,isis);
             b2cl4.setColumnView(4, 20);
@@ -221,7 +221,7 @@ public String createGSTR4Xls(String cc,String sdt,String edt,String fname) throw
     }
     // Debit notes
     
-    String qc = "select nt,cdno,strftime('%d-%m-%Y',cndt),invno,strftime('%d-%m-%Y',indt),sid,pos,reson,ro,it from pcdnos where cndt >=?"
+    String qc = "select nt,cdno,strftime('%d-%m-%Y',cndt),invno,strftime('%d-%m-%Y',indt),sid,pos,reson,ro,it,rc from pcdnos where cndt >=?"
                 + " and " + "cndt <= ?" +" and cc=?";
    PreparedStatement statement_c = conn.prepareStatement(qc);
    statement_c.setString(1, sdt);
@@ -253,6 +253,7 @@ public String createGSTR4Xls(String cc,String sdt,String edt,String fname) throw
         c_reson=rs_c.getString(8);
         c_ro=rs_c.getDouble(9);
         c_it=rs_c.getInt(10);
+        rc=rs_c.getString(11);
         // Debit note lines
         String q3 = "select desc,qty,unit,rate,idis,gst from pcddtl where cdno =?"+ " and cc=?";
        PreparedStatement statement3 = conn.prepareStatement(q3);
