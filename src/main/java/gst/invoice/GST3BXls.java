@@ -108,15 +108,15 @@ public class GST3BXls {
                 statement3.setString(1, invno);
                 ResultSet rs3 = statement3.executeQuery();
                 String crdno;
-                double cn_totia_g = 0;
+                java.util.Map<Double, Double> cn_totia_g = new java.util.HashMap<>();
                 while (rs3.next()) {
                     crdno = rs3.getString("cdno");
-                    String q5 = "select sum((qty*rate) - idis) as tba from cddtl where cdno =?";
+                    String q5 = "select sum((qty*rate) - idis) as tba,gst from cddtl where cdno =? group by gst";
                     PreparedStatement statement5 = conn.prepareStatement(q5);
                     statement5.setString(1, crdno);
                     ResultSet rs5 = statement5.executeQuery();
                     while (rs5.next()) {
-                        cn_totia_g = rs5.getDouble("tba");
+                        cn_totia_g.merge(rs5.getDouble("gst"), rs5.getDouble("tba"), Double::sum);
                     }
                 }
                 
@@ -139,7 +139,7 @@ public class GST3BXls {
                 ResultSet rs4 = statement4.executeQuery();
                 while (rs4.next()) {
                     double gst1 = rs4.getDouble("gst");
-                    double at = rs4.getDouble("tba") - cn_totia_g;
+                    double at = rs4.getDouble("tba") - cn_totia_g.getOrDefault(gst1, 0.0);
                     
                     if (gst1 > 0) {
                         inv_totia_g += at;
@@ -243,28 +243,27 @@ public class GST3BXls {
                 statement3.setString(1, billno);
                 ResultSet rs3 = statement3.executeQuery();
                 String crdno;
-                double cn_totia_g = 0;
+                java.util.Map<Double, Double> cn_totia_g = new java.util.HashMap<>();
                 while (rs3.next()) {
                     crdno = rs3.getString("cdno");
-                    String q5 = "select sum((qty*rate) - idis) as tba,gst from pcddtl where cdno =?";
+                    String q5 = "select sum((qty*rate) - idis) as tba,gst from pcddtl where cdno =? group by gst";
                     PreparedStatement statement5 = conn.prepareStatement(q5);
                     statement5.setString(1, crdno);
                     ResultSet rs5 = statement5.executeQuery();
-                    cn_totia_g = 0;
                     while (rs5.next()) {
-                        cn_totia_g = rs5.getDouble("tba");
+                        cn_totia_g.merge(rs5.getDouble("gst"), rs5.getDouble("tba"), Double::sum);
                     }
                 }
                 
                 String q4 = "select sum((iqty*irate) - idis) as tba,gstr from billdtl where billno =?"
-                        + " and cc=? and gstr > 0";
+                        + " and cc=? and gstr > 0 group by gstr";
                 PreparedStatement statement4 = conn.prepareStatement(q4);
                 statement4.setString(1, billno);
                 statement4.setString(2, cc);
                 
                 ResultSet rs4 = statement4.executeQuery();
                 while (rs4.next()) {
-                    double at = rs4.getDouble("tba") - cn_totia_g;
+                    double at = rs4.getDouble("tba") - cn_totia_g.getOrDefault(rs4.getDouble("gstr"), 0.0);
                     double gst1 = rs4.getDouble("gstr");
                     
                     if (rc.equalsIgnoreCase("Yes")) {

@@ -85,6 +85,35 @@ class GSTR1Test {
     }
 
     @Test
+    void gst3bDeductsEachCreditNoteOnceAtItsRateAndTaxesBillsPerRate() throws Exception {
+        Gui.sql("insert into buyerdtl values('EXT',1,'Reg Buyer','x','29-Karnataka','','','29AAAPL1234C1Z5',1)",
+                "insert into invnos (cc,invno,indt,dst,bid,taxtyp,rc) values('EXT','EXT/1/24-25','2024-07-05','29-Karnataka',1,1,'No')",
+                "insert into invdtl (cc,invno,ic,desc,qty,rate,idis,gst) values('EXT','EXT/1/24-25','I1','Pen',10,100,0,18)",
+                "insert into invdtl (cc,invno,ic,desc,qty,rate,idis,gst) values('EXT','EXT/1/24-25','I2','Ink',5,100,0,12)",
+                "insert into cdnos (cc,nt,cdno,bid,cndt,invno,indt,it) values('EXT','Credit Note','EXT-CN/1/24-25',1,'2024-07-20','EXT/1/24-25','2024-07-05',1)",
+                "insert into cddtl (cc,nt,cdno,ic,desc,qty,rate,idis,gst) values('EXT','Credit Note','EXT-CN/1/24-25','I1','Pen',1,100,0,18)",
+                "insert into cdnos (cc,nt,cdno,bid,cndt,invno,indt,it) values('EXT','Credit Note','EXT-CN/2/24-25',1,'2024-07-21','EXT/1/24-25','2024-07-05',1)",
+                "insert into cddtl (cc,nt,cdno,ic,desc,qty,rate,idis,gst) values('EXT','Credit Note','EXT-CN/2/24-25','I2','Ink',1,50,0,12)",
+                "insert into supldtl values('EXT',1,'Reg Seller','x','29-Karnataka','','','29AAAPS1234C1Z5',1)",
+                "insert into billnos (cc,billno,billdt,pos,sid,taxtype,rc) values('EXT','B1','2024-07-10','29-Karnataka',1,1,'No')",
+                "insert into billdtl (cc,billno,icode,idesc,iqty,irate,idis,gstr) values('EXT','B1','I1','Pen',10,100,0,18)",
+                "insert into billdtl (cc,billno,icode,idesc,iqty,irate,idis,gstr) values('EXT','B1','I2','Ink',5,100,0,12)",
+                "insert into pcdnos (cc,nt,cdno,sid,cndt,invno,indt,it,rc) values('EXT','Debit Note','EXT-DN/1/24-25',1,'2024-07-15','B1','2024-07-10',1,'No')",
+                "insert into pcddtl (cc,nt,cdno,ic,desc,qty,rate,idis,gst) values('EXT','Debit Note','EXT-DN/1/24-25','I1','Pen',1,100,0,18)");
+        Sheet g3b = download("GST3B", "gst3b.xls").getSheet(0);
+        assertEquals("29ABCDE1234F1Z5", g3b.getCell(2, 4).getContents());
+        // 3.1(a): 900 at 18% and 450 at 12%
+        assertEquals(1350.0, num(g3b, 2, 10), 0.001);
+        assertEquals(0.0, num(g3b, 3, 10), 0.001);
+        assertEquals(108.0, num(g3b, 4, 10), 0.001);
+        assertEquals(108.0, num(g3b, 5, 10), 0.001);
+        // 4(5) ITC: 900 at 18% and 500 at 12%
+        assertEquals(0.0, num(g3b, 2, 25), 0.001);
+        assertEquals(111.0, num(g3b, 3, 25), 0.001);
+        assertEquals(111.0, num(g3b, 4, 25), 0.001);
+    }
+
+    @Test
     void downloadAsksForCompanyAndDates() throws Exception {
         for (String r : new String[] {"GSTR1", "GSTR4", "GST3B"}) {
             Gui.sql("update company set active=0");
