@@ -45,6 +45,8 @@ public class Main extends JFrame {
         menuBar.add(transactions_Menu);
         menuBar.add(returns_Menu);
         setJMenuBar(menuBar);
+        item(masters_Menu, "Buyers", d -> new gst.invoice.MenuList.BuyerDetails(d).BuyerDetails_Panel_ScrollPane);
+        item(masters_Menu, "Suppliers", d -> new gst.invoice.MenuList.SupplierDetails(d).SupplierDetails_Panel_ScrollPane);
 
         JPanel fy_Panel = new JPanel(new FlowLayout(FlowLayout.LEFT));
         JLabel fy_Label = new JLabel("Financial Year :");
