@@ -224,7 +224,7 @@ public class PartyTransXls {
 					sheet.setColumnView(5, 15);
 					sheet.addCell(lsca);
 
-					Number lsda = new Number(6, row, 0.0, numberFormat);
+					Number lsda = new Number(6, row, ca, numberFormat);
 					sheet.setColumnView(6, 15);
 					sheet.addCell(lsda);
 					
