@@ -54,6 +54,8 @@ public class Main extends JFrame {
         item(returns_Menu, "GSTR1", d -> new GSTR1(d, "GSTR1").GSTR1_Panel);
         item(returns_Menu, "GSTR4", d -> new GSTR1(d, "GSTR4").GSTR1_Panel);
         item(returns_Menu, "GST3B", d -> new GSTR1(d, "GST3B").GSTR1_Panel);
+        item(masters_Menu, "Buyers", d -> new gst.invoice.MenuList.BuyerDetails(d).BuyerDetails_Panel_ScrollPane);
+        item(masters_Menu, "Suppliers", d -> new gst.invoice.MenuList.SupplierDetails(d).SupplierDetails_Panel_ScrollPane);
 
         JPanel fy_Panel = new JPanel(new FlowLayout(FlowLayout.LEFT));
         JLabel fy_Label = new JLabel("Financial Year :");
