@@ -45,6 +45,7 @@ public class Main extends JFrame {
         menuBar.add(transactions_Menu);
         menuBar.add(returns_Menu);
         setJMenuBar(menuBar);
+        item(transactions_Menu, "Stock", d -> new gst.invoice.MenuList.Stock(d).Stock_Panel_ScrollPane);
 
         JPanel fy_Panel = new JPanel(new FlowLayout(FlowLayout.LEFT));
         JLabel fy_Label = new JLabel("Financial Year :");

@@ -7,6 +7,7 @@ import gst.invoice.CreateQuotationPdf;
 import gst.invoice.CreateSCDNPdf;
 import gst.invoice.CreatepaymenttInOutPdf;
 import gst.invoice.DBCon;
+import gst.invoice.StockTransferPdf;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -644,6 +645,9 @@ public class PrintLabel extends javax.swing.JFrame {
             } else if (action.equals("PIO")) {
                 insertSigPData();
                 new ViewPDFAsyn("O", l_print, as, sp).execute();
+            } else if (action.equals("STF")) {
+                insertSigPData();
+                new ViewPDFAsyn("S", l_print, as, sp).execute();
             } else if (action.equals("BILL")) {
 
             }
@@ -784,6 +788,26 @@ public class PrintLabel extends javax.swing.JFrame {
                             UIManager.setLookAndFeel(
                                     UIManager.getSystemLookAndFeelClassName());
                             viewPdf(fnampo, invtitle);
+                            jdialog.dispose();
+                            UIManager.setLookAndFeel(previousLF);
+                        } catch (IllegalAccessException |
+                                			UnsupportedLookAndFeelException |
+                                			InstantiationException |
+                                			ClassNotFoundException r) {
+                        }
+                    }
+
+                    break;
+
+                case "S":
+                    String fnames = StockTransferPdf.writeUsingIText(invno,
+                            invtotal, invtitle, l_print, as, dt, bsname, sp);
+                    if (fnames.length() > 0) {
+                        dialog.dispose();
+                        try {
+                            UIManager.setLookAndFeel(
+                                    UIManager.getSystemLookAndFeelClassName());
+                            viewPdf(fnames, "View Stock Transfer");
                             jdialog.dispose();
                             UIManager.setLookAndFeel(previousLF);
                         } catch (IllegalAccessException |
