@@ -49,7 +49,7 @@ public class StockQty {
                 }
             }
 
-            String q3 = "select unit,sum(iqty) as qt from tfdtl where cc = ? and icode = ? and inorout ='IN'";
+            String q3 = "select unit,sum(iqty) as qt from tfdtl where cc = ? and icode = ? and inorout ='IN' and active=1";
             PreparedStatement pstmt3 = conn.prepareStatement(q3);
             pstmt3.setString(1, cn);
             pstmt3.setString(2, ic);

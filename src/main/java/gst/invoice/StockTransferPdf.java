@@ -157,10 +157,11 @@ public class StockTransferPdf {
         static void getInvDetails(String qno) {
         try {
             Connection conn = DBCon.getConnection();
-            String q="select tid,icode,iqty,unit,inorout,strftime('%d/%m/%Y',tdate) as pdt,tnote from tfdtl where tid=?";
+            String q="select tid,icode,iqty,unit,inorout,strftime('%d/%m/%Y',tdate) as pdt,tnote from tfdtl where tid=? and cc=?";
             System.out.println(" q= "+q);
             PreparedStatement statement1 = conn.prepareStatement(q);
             statement1.setString(1,qno.replace("T", ""));
+            statement1.setString(2,CID);
             ResultSet rs = statement1.executeQuery();
             
             while (rs.next()) {
