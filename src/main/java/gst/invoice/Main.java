@@ -1,7 +1,15 @@
 package gst.invoice;
 
 import com.toedter.calendar.JDateChooser;
+import gst.invoice.MenuList.BuyerDetails;
+import gst.invoice.MenuList.ChequeAndCash;
 import gst.invoice.MenuList.GSTR1;
+import gst.invoice.MenuList.Invoice;
+import gst.invoice.MenuList.ItemMaster;
+import gst.invoice.MenuList.PaymentInOut;
+import gst.invoice.MenuList.Purchase;
+import gst.invoice.MenuList.Stock;
+import gst.invoice.MenuList.SupplierDetails;
 import java.awt.Component;
 import java.awt.FlowLayout;
 import java.awt.Font;
@@ -46,16 +54,17 @@ public class Main extends JFrame {
         menuBar.add(transactions_Menu);
         menuBar.add(returns_Menu);
         setJMenuBar(menuBar);
-        item(masters_Menu, "Items", d -> new gst.invoice.MenuList.ItemMaster(d).ItemMaster_Panel_ScrollPane);
-        item(transactions_Menu, "Payments In / Out", d -> new gst.invoice.MenuList.PaymentInOut(d).PaymentInOut_ScrollPane);
-        item(transactions_Menu, "Cheque & Cash", d -> new gst.invoice.MenuList.ChequeAndCash().ChequeAndCash_ScrollPane);
-        item(transactions_Menu, "Sales", d -> new gst.invoice.MenuList.Invoice(d, null, null).Invoice_TabbedPane_ScrollPane);
-        item(transactions_Menu, "Purchase", d -> new gst.invoice.MenuList.Purchase(d, null, null).Purchase_TabbedPane_ScrollPane);
+        item(masters_Menu, "Buyers", d -> new BuyerDetails(d).BuyerDetails_Panel_ScrollPane);
+        item(masters_Menu, "Suppliers", d -> new SupplierDetails(d).SupplierDetails_Panel_ScrollPane);
+        item(masters_Menu, "Items", d -> new ItemMaster(d).ItemMaster_Panel_ScrollPane);
+        item(transactions_Menu, "Sales", d -> new Invoice(d, null, null).Invoice_TabbedPane_ScrollPane);
+        item(transactions_Menu, "Purchase", d -> new Purchase(d, null, null).Purchase_TabbedPane_ScrollPane);
+        item(transactions_Menu, "Stock", d -> new Stock(d).Stock_Panel_ScrollPane);
+        item(transactions_Menu, "Payments In / Out", d -> new PaymentInOut(d).PaymentInOut_ScrollPane);
+        item(transactions_Menu, "Cheque & Cash", d -> new ChequeAndCash().ChequeAndCash_ScrollPane);
         item(returns_Menu, "GSTR1", d -> new GSTR1(d, "GSTR1").GSTR1_Panel);
         item(returns_Menu, "GSTR4", d -> new GSTR1(d, "GSTR4").GSTR1_Panel);
         item(returns_Menu, "GST3B", d -> new GSTR1(d, "GST3B").GSTR1_Panel);
-        item(masters_Menu, "Buyers", d -> new gst.invoice.MenuList.BuyerDetails(d).BuyerDetails_Panel_ScrollPane);
-        item(masters_Menu, "Suppliers", d -> new gst.invoice.MenuList.SupplierDetails(d).SupplierDetails_Panel_ScrollPane);
 
         JPanel fy_Panel = new JPanel(new FlowLayout(FlowLayout.LEFT));
         JLabel fy_Label = new JLabel("Financial Year :");
