@@ -1,5 +1,7 @@
 package gst.invoice.MenuList;
 
+import static gst.invoice.Gui.all;
+import static gst.invoice.Gui.button;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -8,12 +10,10 @@ import gst.invoice.Global;
 import gst.invoice.Gui;
 import gst.invoice.Main;
 import java.awt.Component;
-import java.awt.Container;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -162,24 +162,7 @@ class GSTR1Test {
         return Gui.dialog(item);
     }
 
-    private static AbstractButton button(Container c, String text) {
-        return all(c, AbstractButton.class).stream().filter(b -> text.equals(b.getText())).findFirst().orElseThrow();
-    }
-
     private static double num(Sheet s, int c, int r) {
         return ((NumberCell) s.getCell(c, r)).getValue();
-    }
-
-    private static <T> List<T> all(Container c, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        for (Component child : c.getComponents()) {
-            if (type.isInstance(child)) {
-                found.add(type.cast(child));
-            }
-            if (child instanceof Container) {
-                found.addAll(all((Container) child, type));
-            }
-        }
-        return found;
     }
 }

@@ -1,5 +1,8 @@
 package gst.invoice.MenuList;
 
+import static gst.invoice.Gui.all;
+import static gst.invoice.Gui.button;
+import static gst.invoice.Gui.click;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -11,9 +14,7 @@ import gst.invoice.Global;
 import gst.invoice.Gui;
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.event.MouseEvent;
 import java.io.File;
-import java.util.ArrayList;
 import java.util.GregorianCalendar;
 import java.util.List;
 import javax.swing.AbstractButton;
@@ -260,10 +261,6 @@ class InvoicePurchaseTest {
         throw new AssertionError("no " + name);
     }
 
-    private static AbstractButton button(Container c, String text) {
-        return named(c, AbstractButton.class, text);
-    }
-
     private static <T extends Component> T named(Container c, Class<T> type, String text) {
         for (T t : all(c, type)) {
             String s = t instanceof JLabel ? ((JLabel) t).getText() : ((AbstractButton) t).getText();
@@ -272,22 +269,5 @@ class InvoicePurchaseTest {
             }
         }
         throw new AssertionError("no " + text);
-    }
-
-    private static <T extends Component> List<T> all(Container c, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        for (Component child : c.getComponents()) {
-            if (type.isInstance(child)) {
-                found.add(type.cast(child));
-            }
-            if (child instanceof Container) {
-                found.addAll(all((Container) child, type));
-            }
-        }
-        return found;
-    }
-
-    private static void click(JComponent c) {
-        c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false));
     }
 }

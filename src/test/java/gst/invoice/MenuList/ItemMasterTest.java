@@ -1,5 +1,7 @@
 package gst.invoice.MenuList;
 
+import static gst.invoice.Gui.all;
+import static gst.invoice.Gui.button;
 import static gst.invoice.Gui.closeMessage;
 import static gst.invoice.Gui.dialog;
 import static gst.invoice.Gui.edt;
@@ -28,7 +30,6 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.concurrent.Callable;
 import javax.imageio.ImageIO;
-import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -280,28 +281,6 @@ class ItemMasterTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static AbstractButton button(Container c, String text) {
-        for (AbstractButton b : all(c, AbstractButton.class)) {
-            if (text.equals(b.getText())) {
-                return b;
-            }
-        }
-        throw new AssertionError("no button " + text);
-    }
-
-    private static <T extends Component> List<T> all(Container c, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        for (Component child : c.getComponents()) {
-            if (type.isInstance(child)) {
-                found.add(type.cast(child));
-            }
-            if (child instanceof Container) {
-                found.addAll(all((Container) child, type));
-            }
-        }
-        return found;
     }
 
     private static void waitUntil(Callable<Boolean> condition) throws Exception {

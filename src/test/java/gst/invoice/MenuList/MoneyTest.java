@@ -178,7 +178,7 @@ class MoneyTest {
         File xls = new File("bank.xls").getAbsoluteFile();
         xls.delete();
         JLabel download = Gui.field(v, "excel_Label");
-        Gui.later(() -> click(download));
+        Gui.later(() -> Gui.click(download));
         JFileChooser chooser = Gui.find(Gui.dialog("Save As"), JFileChooser.class);
         Gui.later(() -> {
             chooser.setSelectedFile(xls);
@@ -299,10 +299,6 @@ class MoneyTest {
         t.changeSelection(row, col, false, false);
         Rectangle r = t.getCellRect(row, col, true);
         t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, r.x + 1, r.y + 1, 1, false));
-    }
-
-    static void click(JLabel l) {
-        l.dispatchEvent(new MouseEvent(l, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false));
     }
 
     // answers Yes to the shown confirmation with this text

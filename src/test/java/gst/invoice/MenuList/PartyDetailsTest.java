@@ -1,15 +1,13 @@
 package gst.invoice.MenuList;
 
+import static gst.invoice.Gui.button;
+import static gst.invoice.Gui.click;
+import static gst.invoice.Gui.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import gst.invoice.Global;
 import gst.invoice.Gui;
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.event.MouseEvent;
-import java.util.concurrent.Callable;
 import javax.swing.AbstractButton;
-import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -136,31 +134,5 @@ class PartyDetailsTest {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    static JButton button(Container c, String text) {
-        for (Component child : c.getComponents()) {
-            if (child instanceof JButton && text.equals(((JButton) child).getText())) {
-                return (JButton) child;
-            }
-            if (child instanceof Container) {
-                JButton found = button((Container) child, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static void click(Component c) {
-        c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false));
-    }
-
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100 && !Gui.edt(condition); i++) {
-            Thread.sleep(100);
-        }
-        assertEquals(true, Gui.edt(condition));
     }
 }

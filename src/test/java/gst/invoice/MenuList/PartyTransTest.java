@@ -1,9 +1,9 @@
 package gst.invoice.MenuList;
 
-import static gst.invoice.MenuList.PartyDetailsTest.button;
-import static gst.invoice.MenuList.PartyDetailsTest.click;
+import static gst.invoice.Gui.button;
+import static gst.invoice.Gui.click;
+import static gst.invoice.Gui.waitFor;
 import static gst.invoice.MenuList.PartyDetailsTest.field;
-import static gst.invoice.MenuList.PartyDetailsTest.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 

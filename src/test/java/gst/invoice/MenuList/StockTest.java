@@ -1,5 +1,7 @@
 package gst.invoice.MenuList;
 
+import static gst.invoice.Gui.button;
+import static gst.invoice.Gui.click;
 import static gst.invoice.Gui.closeMessage;
 import static gst.invoice.Gui.dialog;
 import static gst.invoice.Gui.edt;
@@ -8,6 +10,7 @@ import static gst.invoice.Gui.find;
 import static gst.invoice.Gui.later;
 import static gst.invoice.Gui.query;
 import static gst.invoice.Gui.sql;
+import static gst.invoice.Gui.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -20,11 +23,9 @@ import gst.invoice.Main;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
-import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.text.SimpleDateFormat;
-import java.util.concurrent.Callable;
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -431,14 +432,6 @@ class StockTest {
         c.firePopupMenuWillBecomeInvisible();
     }
 
-    private static void click(Component c) {
-        c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false));
-    }
-
-    private static AbstractButton button(Container c, String text) {
-        return (AbstractButton) text(c, text);
-    }
-
     // the button or label showing this text
     private static Component text(Container c, String text) {
         for (Component child : c.getComponents()) {
@@ -454,12 +447,5 @@ class StockTest {
             }
         }
         return null;
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100 && !edt(condition); i++) {
-            Thread.sleep(100);
-        }
-        assertTrue(edt(condition), "timed out");
     }
 }
