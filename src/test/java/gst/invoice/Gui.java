@@ -1,7 +1,5 @@
 package gst.invoice;
 
-import static org.junit.jupiter.api.Assertions.assertTrue;
-
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
@@ -167,9 +165,12 @@ public final class Gui {
 
     /** Waits up to ten seconds for the condition, checked on the EDT. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100 && !edt(condition); i++) {
+        for (int i = 0; i < 100; i++) {
+            if (edt(condition)) {
+                return;
+            }
             Thread.sleep(100);
         }
-        assertTrue(edt(condition), "timed out");
+        throw new AssertionError("timed out");
     }
 }

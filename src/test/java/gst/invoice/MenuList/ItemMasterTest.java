@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.EventListener;
 import java.util.GregorianCalendar;
 import java.util.List;
-import java.util.concurrent.Callable;
 import javax.imageio.ImageIO;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -127,7 +126,7 @@ class ItemMasterTest {
         later(((JButton) field(im, "add_Button"))::doClick);
         JFileChooser chooser = Gui.find(dialog("Save"), JFileChooser.class);
         edt(() -> { chooser.setSelectedFile(photo); chooser.approveSelection(); return null; });
-        waitUntil(() -> !image.getText().isEmpty());
+        Gui.waitFor(() -> !image.getText().isEmpty());
         assertTrue(new File(image.getText()).isFile());
         later(((JButton) field(im, "view_Button"))::doClick);
         dialog("Image View").dispose();
@@ -151,7 +150,7 @@ class ItemMasterTest {
         assertEquals(Global.msg009, closeMessage());
         edt(() -> { captions.get(1).setText("Brand"); return null; });
         later(button(settings, "Save")::doClick);
-        waitUntil(() -> !settings.isShowing());
+        Gui.waitFor(() -> !settings.isShowing());
         assertEquals("1,Part No~0,Brand~0,(e.g Expiry Date)", query("select parm from settings where cat='ITM'"));
         JLabel label1 = field(im, "im_tl1");
         assertEquals("Part No", label1.getText());
@@ -210,7 +209,7 @@ class ItemMasterTest {
         assertEquals("NOS-NUMBERS|BOX-BOX|10.0", query("select bu||'|'||su||'|'||cr from uc where ci='EXT' and ic='S01'"));
         edt(() -> { table.setRowSelectionInterval(0, 0); return null; });
         later(((JButton) field(uc, "ucdelete_Button"))::doClick);
-        waitUntil(() -> table.getRowCount() == 0);
+        Gui.waitFor(() -> table.getRowCount() == 0);
         assertEquals("0", query("select count(*) from uc"));
     }
 
@@ -233,7 +232,7 @@ class ItemMasterTest {
             search.dispatchEvent(new MouseEvent(search, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
             return null;
         });
-        waitUntil(() -> total.getText().equals("20.00"));
+        Gui.waitFor(() -> total.getText().equals("20.00"));
         assertEquals(20.0, ((JTable) field(vp, "viewpo_table")).getValueAt(0, 8));
     }
 
@@ -281,12 +280,5 @@ class ItemMasterTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static void waitUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100 && !edt(condition); i++) {
-            Thread.sleep(100);
-        }
-        assertTrue(edt(condition));
     }
 }

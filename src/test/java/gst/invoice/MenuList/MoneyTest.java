@@ -19,7 +19,6 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.Date;
-import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Function;
 import java.util.function.Predicate;
@@ -56,12 +55,12 @@ class MoneyTest {
 
         record(p, "Payment In", "customer_CheckBox", "Cash", "1,500");
         assertEquals(Global.msg004, Gui.closeMessage());
-        until(() -> table.getRowCount() == 1);
+        Gui.waitFor(() -> table.getRowCount() == 1);
         assertEquals("Payment In|Cash|Ravi Stores|1500.0", row(table, 0));
 
         record(p, "Payment Out", "vendor_CheckBox", "Cheque", "400");
         assertEquals(Global.msg004, Gui.closeMessage());
-        until(() -> table.getRowCount() == 1 && "Payment Out".equals(table.getValueAt(0, 3)));
+        Gui.waitFor(() -> table.getRowCount() == 1 && "Payment Out".equals(table.getValueAt(0, 3)));
         assertEquals("Payment Out|Cheque|Mysore Mills|400.0", row(table, 0));
 
         Gui.later(() -> {
@@ -69,7 +68,7 @@ class MoneyTest {
             button(p, "DeleteLine_Button").doClick();
         });
         assertEquals(Global.msg011, Gui.closeMessage());
-        until(() -> table.getRowCount() == 0);
+        Gui.waitFor(() -> table.getRowCount() == 0);
         assertEquals("1|Payment In|1500.0|0.0|Ravi Stores|1",
                 Gui.query("select count(*) || '|' || type || '|' || damount || '|' || wamount || '|' || name || '|' || bid from ptrans"));
     }
@@ -86,7 +85,7 @@ class MoneyTest {
         pdf.delete();
         JDialog payments = menu("Payments In / Out");
         JTable table = Gui.find(payments, JTable.class);
-        until(() -> table.getRowCount() == 1);
+        Gui.waitFor(() -> table.getRowCount() == 1);
 
         Gui.later(() -> click(table, 0, 0));
         JDialog print = Gui.dialog("Print Payment In / Out");
@@ -116,7 +115,7 @@ class MoneyTest {
                 + "values ('EXT','HDFC','Payment In','HDFC','','Ravi Stores','1','','" + TODAY + "',1000,0,''),"
                 + "('EXT','HDFC','Payment Out','HDFC','','Mysore Mills','','1','" + TODAY + "',0,250,'')");
         Gui.later(() -> button(b, "ad_ref_bu").doClick());
-        until(() -> table.getRowCount() == 1 && Double.valueOf(750).equals(table.getValueAt(0, 3)));
+        Gui.waitFor(() -> table.getRowCount() == 1 && Double.valueOf(750).equals(table.getValueAt(0, 3)));
 
         Gui.later(() -> button(b, "ad_delete_bu").doClick());
         assertEquals(Global.msg042, Gui.closeMessage());
@@ -125,10 +124,10 @@ class MoneyTest {
         assertEquals(Global.msg011, Gui.closeMessage());
         assertEquals("HDFC", Gui.query("select group_concat(ac) from ba"));
 
-        until(() -> table.getRowCount() == 1);
+        Gui.waitFor(() -> table.getRowCount() == 1);
         Gui.later(() -> click(table, 0, 4));
         JTable transactions = Gui.find(Gui.dialog("Bank Transactions Details"), JTable.class);
-        until(() -> transactions.getRowCount() == 2);
+        Gui.waitFor(() -> transactions.getRowCount() == 2);
     }
 
     @Test
@@ -145,7 +144,7 @@ class MoneyTest {
         JTable table = Gui.field(v, "viewbt_Table");
         JLabel withdrawn = Gui.field(v, "wa_Label");
         JLabel deposited = Gui.field(v, "ad_Label");
-        until(() -> table.getRowCount() == 2);
+        Gui.waitFor(() -> table.getRowCount() == 2);
         assertEquals("250.00|1000.00", withdrawn.getText() + "|" + deposited.getText());
 
         Gui.later(() -> button(v, "adjusment_Button").doClick());
@@ -160,12 +159,12 @@ class MoneyTest {
         });
         Gui.later(() -> buttonNamed(adjust, "Save").doClick());
         assertEquals(Global.msg004, Gui.closeMessage());
-        until(() -> table.getRowCount() == 3 && withdrawn.getText().equals("375.50") && !adjust.isShowing());
+        Gui.waitFor(() -> table.getRowCount() == 3 && withdrawn.getText().equals("375.50") && !adjust.isShowing());
         assertEquals("Withdrawal|125.5|0.0", Gui.query("select type || '|' || wamount || '|' || damount from ptrans where tid=5"));
 
         Gui.later(() -> click(table, 0, 8));
         confirm("Are you sure you want to delete?");
-        until(() -> table.getRowCount() == 2);
+        Gui.waitFor(() -> table.getRowCount() == 2);
         assertEquals("4", Gui.query("select count(*) from ptrans"));
 
         JDateChooser from = Gui.field(v, "isb_dc");
@@ -199,13 +198,13 @@ class MoneyTest {
                 + "('EXT','Cheque','Payment Out','Cheque','','Mysore Mills','','1','" + TODAY + "',0,300,''),"
                 + "('EXT','Cash','Payment In','Cash','','Ravi Stores','1','','" + TODAY + "',200,0,'')");
         JTable table = Gui.find(menu("Cheque & Cash"), JTable.class);
-        until(() -> table.getRowCount() == 2);
+        Gui.waitFor(() -> table.getRowCount() == 2);
         assertEquals("EXT|Cash In Hand|200.0", row(table, 0, 0, 1, 2));
         assertEquals("EXT|Cheque In Hand|700.0", row(table, 1, 0, 1, 2));
 
         Gui.later(() -> click(table, 1, 3));
         JTable cheques = Gui.find(Gui.dialog("Cheque Details"), JTable.class);
-        until(() -> cheques.getRowCount() == 2);
+        Gui.waitFor(() -> cheques.getRowCount() == 2);
     }
 
     @AfterEach
@@ -303,7 +302,7 @@ class MoneyTest {
 
     // answers Yes to the shown confirmation with this text
     static void confirm(String text) throws Exception {
-        until(() -> {
+        Gui.waitFor(() -> {
             for (Window w : Window.getWindows()) {
                 JOptionPane pane = w.isShowing() && w instanceof JDialog ? Gui.find((Container) w, JOptionPane.class) : null;
                 if (pane != null && text.equals(pane.getMessage())) {
@@ -325,15 +324,5 @@ class MoneyTest {
             s.append(s.length() > 0 ? "|" : "").append(t.getValueAt(row, c));
         }
         return s.toString();
-    }
-
-    static void until(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            if (Gui.edt(condition)) {
-                return;
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("timed out");
     }
 }
