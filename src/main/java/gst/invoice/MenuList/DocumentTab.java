@@ -28,7 +28,6 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
-import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.SwingWorker;
@@ -277,26 +276,11 @@ class DocumentTab extends JPanel {
         double total = 0;
         List<String[]> head = new ArrayList<>(), totals = new ArrayList<>();
         List<Object[]> lines;
-        JDialog dialog = new JDialog();
+        JDialog dialog = new PleaseWait();
 
         DocFindAsyn(String cc, String no) {
             this.cc = cc;
             this.no = no;
-            dialog.setAlwaysOnTop(true);
-            JProgressBar progressBar = new JProgressBar();
-            progressBar.setIndeterminate(true);
-            progressBar.setForeground(Color.GREEN);
-            progressBar.setBackground(Color.WHITE);
-            JPanel panel = new JPanel(new BorderLayout());
-            panel.setBackground(Color.WHITE);
-            dialog.setResizable(false);
-            dialog.setUndecorated(true);
-            panel.add(progressBar, BorderLayout.CENTER);
-            panel.add(new JLabel("Please wait..."), BorderLayout.PAGE_START);
-            dialog.add(panel);
-            dialog.pack();
-            dialog.setLocationRelativeTo(null);
-            dialog.setVisible(true);
         }
 
         @Override

@@ -21,7 +21,6 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
-import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -91,23 +90,8 @@ class PartyFind extends javax.swing.JFrame {
 
     class PartyFindAsyn extends SwingWorker<List<Object[]>, Object> {
 
-        JDialog dialog = new JDialog();
+        JDialog dialog = new PleaseWait();
         String name = name_tf.getText().trim();
-
-        PartyFindAsyn() {
-            JProgressBar progressBar = new JProgressBar();
-            progressBar.setIndeterminate(true);
-            JPanel panel = new JPanel(new BorderLayout());
-            panel.setBackground(Color.WHITE);
-            panel.add(progressBar, BorderLayout.CENTER);
-            panel.add(new JLabel("Please wait..."), BorderLayout.PAGE_START);
-            dialog.setAlwaysOnTop(true);
-            dialog.setUndecorated(true);
-            dialog.add(panel);
-            dialog.pack();
-            dialog.setLocationRelativeTo(null);
-            dialog.setVisible(true);
-        }
 
         @Override
         protected List<Object[]> doInBackground() throws Exception {

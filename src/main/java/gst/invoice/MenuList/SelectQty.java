@@ -19,7 +19,6 @@ import javax.swing.JFormattedTextField;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
-import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.SwingWorker;
@@ -104,27 +103,12 @@ public class SelectQty extends javax.swing.JFrame {
     }
 
     class LotsAsyn extends SwingWorker<ArrayList<ArrayList<String>>, Object> {
-        JDialog dialog = new JDialog();
+        JDialog dialog = new PleaseWait();
         String cn, ic;
 
         LotsAsyn(String cn, String ic) {
             this.cn = cn;
             this.ic = ic;
-            dialog.setAlwaysOnTop(true);
-            JProgressBar progressBar = new JProgressBar();
-            progressBar.setIndeterminate(true);
-            progressBar.setForeground(Color.GREEN);
-            progressBar.setBackground(Color.WHITE);
-            JPanel panel = new JPanel(new BorderLayout());
-            panel.setBackground(Color.WHITE);
-            dialog.setResizable(false);
-            dialog.setUndecorated(true);
-            panel.add(progressBar, BorderLayout.CENTER);
-            panel.add(new JLabel("Please wait..."), BorderLayout.PAGE_START);
-            dialog.add(panel);
-            dialog.pack();
-            dialog.setLocationRelativeTo(null);
-            dialog.setVisible(true);
         }
 
         @Override

@@ -25,7 +25,6 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
-import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -108,7 +107,7 @@ public class ViewST extends javax.swing.JFrame {
     }
 
     class STFindAsyn extends SwingWorker<Vector<Vector<Object>>, Object> {
-        JDialog dialog = new JDialog();
+        JDialog dialog = new PleaseWait();
         String sdt = "", edt = "";
 
         STFindAsyn() {
@@ -119,21 +118,6 @@ public class ViewST extends javax.swing.JFrame {
                 sdt = df.format(dates ? isb_dc.getDate() : Main.FYS_DP.getDate());
                 edt = df.format(dates ? ised_dc.getDate() : Main.FYE_DP.getDate());
             }
-            dialog.setAlwaysOnTop(true);
-            JProgressBar progressBar = new JProgressBar();
-            progressBar.setIndeterminate(true);
-            progressBar.setForeground(Color.GREEN);
-            progressBar.setBackground(Color.WHITE);
-            JPanel panel = new JPanel(new BorderLayout());
-            panel.setBackground(Color.WHITE);
-            dialog.setResizable(false);
-            dialog.setUndecorated(true);
-            panel.add(progressBar, BorderLayout.CENTER);
-            panel.add(new JLabel("Please wait..."), BorderLayout.PAGE_START);
-            dialog.add(panel);
-            dialog.pack();
-            dialog.setLocationRelativeTo(null);
-            dialog.setVisible(true);
         }
 
         @Override
