@@ -31,7 +31,7 @@ public class UpdateDatabase {
         "Alter table tfdtl add column oqtydtl text",
         "Alter table tfdtl add column pa double",
         "Alter table tfdtl add column irate double",
-        "Alter table gml add column active int"
+        "Alter table gml add column active int default 1"
     };
 
     UpdateDatabase() throws Exception {

@@ -65,6 +65,7 @@ class StartTest {
                 "CREATE TABLE tfdtl (cc TEXT, tid INTEGER, tdate TEXT, tnote TEXT, icode TEXT, iqty REAL, inorout TEXT, active INTEGER)",
                 "CREATE TABLE invdtl (cc TEXT, invno TEXT, ic TEXT, qty REAL, rate REAL, gst REAL)",
                 "INSERT INTO config VALUES (5, 1)",
+                "INSERT INTO gml VALUES ('EXT', 'HARDWARE', 'H0')",
                 "INSERT INTO company VALUES ('EXT', 'Example Traders', '29-Karnataka', 1)"}) {
                 conn.createStatement().executeUpdate(s);
             }
@@ -78,7 +79,7 @@ class StartTest {
         assertEquals("0", Gui.query("select count(l1) + count(l3) from itm"));
         assertEquals("0", Gui.query("select count(irate) from tfdtl"));
         assertEquals("0", Gui.query("select count(prate) from invdtl"));
-        assertEquals("0", Gui.query("select count(active) from gml"));
+        assertEquals("1", Gui.query("select active from gml where gm='HARDWARE'"));
         assertEquals("0", Gui.query("select count(*) from ptrans"));
         assertEquals("0", Gui.query("select count(*) from pcdnos"));
     }

@@ -1349,7 +1349,7 @@ public class ItemMaster extends javax.swing.JFrame {
                         System.out.println(" q = " + q);
                         PreparedStatement pins1 = conn.prepareStatement(q);
                         pins1.setString(1, icc_choice.getSelectedItem().toString());
-                        pins1.setString(2, icgm_tf.getSelectedItem().toString());
+                        pins1.setString(2, icgm_tf.getSelectedItem().toString().toUpperCase());
                         ResultSet rs = pins1.executeQuery();
                         String gn = "";
                         while (rs.next()) {
@@ -1358,7 +1358,7 @@ public class ItemMaster extends javax.swing.JFrame {
                         if (gn.length() == 0) {
                             String q1 = "update gml set active=0 where gm =? and cc=?";
                             PreparedStatement pins2 = conn.prepareStatement(q1);
-                            pins2.setString(1, icgm_tf.getSelectedItem().toString());
+                            pins2.setString(1, icgm_tf.getSelectedItem().toString().toUpperCase());
                             pins2.setString(2, icc_choice.getSelectedItem().toString());
                             pins2.executeUpdate();                            
                             icgm_tf.setSelectedIndex(-1);

@@ -70,7 +70,7 @@ class ItemMasterTest {
 
         sql("insert into gml values ('OTH','STATIONERY','S0',1)",
                 "insert into itm (cc,gm,ic,iname,unit,active) values ('EXT','STATIONERY','S01','Pen','NOS-NUMBERS',1)");
-        edt(() -> { group.setSelectedItem("STATIONERY"); return null; });
+        edt(() -> { group.setSelectedItem("Stationery"); return null; });
         later(delete::doClick);
         assertEquals(Global.msg043, closeMessage());
         sql("update itm set active=0");
