@@ -294,7 +294,7 @@ public class PartyTransXls {
 				sheet.setColumnView(3, 15);
 				sheet.addCell(lta);
 
-				Number lap = new Number(4, row, da + wa, numberFormat);
+				Number lap = new Number(4, row, pt.equalsIgnoreCase("Payment Out") || pt.equalsIgnoreCase("Due Amount") ? 0.0 : da + wa, numberFormat);
 				sheet.setColumnView(4, 15);
 				sheet.addCell(lap);
 
@@ -308,7 +308,7 @@ public class PartyTransXls {
 
 				double ba = da - wa;
 				
-				if(pt.equalsIgnoreCase("Payment In") || pt.equalsIgnoreCase("Payment Out")){
+				if(pt.equalsIgnoreCase("Payment In") || pt.equalsIgnoreCase("Payment Out") || pt.equalsIgnoreCase("Due Amount") || pt.equalsIgnoreCase("Add Amount") || pt.equalsIgnoreCase("Opening Balance")){
 					ba = 0.0;
 				}
 				

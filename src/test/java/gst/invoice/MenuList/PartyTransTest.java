@@ -100,6 +100,8 @@ class PartyTransTest {
         PartyTrans pt = ledger("SP", "50.00");
         JTable table = Gui.field(pt, "viewinv_Table");
         assertEquals("EXT/1/18-19 Purchase 173.0 100.0 0.0 23.0 50.0", row(table, 0));
+        adjust(openAdjust(pt), "Due Amount", "62");
+        waitFor(() -> ((JLabel) Gui.field(pt, "gba_Label")).getText().equals("112.00"));
         File xls = new File("ledger.xls").getAbsoluteFile();
         xls.delete();
         Gui.later(() -> click(field(pt, "excel_Label")));
@@ -113,8 +115,11 @@ class PartyTransTest {
         assertEquals("Successfully Exported\n" + xls.getPath(), Gui.closeMessage());
         Sheet sheet = Workbook.getWorkbook(xls).getSheet(0);
         assertEquals("Purchase", sheet.getCell(2, 4).getContents());
-        for (int c = 3; c <= 7; c++) {
-            assertEquals(table.getModel().getValueAt(0, c + 4), Double.valueOf(((jxl.NumberCell) sheet.getCell(c, 4)).getValue()));
+        assertEquals("Due Amount", sheet.getCell(2, 5).getContents());
+        for (int r = 0; r <= 1; r++) {
+            for (int c = 3; c <= 7; c++) {
+                assertEquals(table.getModel().getValueAt(r, c + 4), Double.valueOf(((jxl.NumberCell) sheet.getCell(c, 4 + r)).getValue()));
+            }
         }
     }
 
