@@ -495,7 +495,7 @@ public class ExportBillXls {
                 sheet2.addCell(lro);
                 
                 
-                jxl.write.Number ltotc = new jxl.write.Number(20,row1,totc-ro,numberFormat);
+                jxl.write.Number ltotc = new jxl.write.Number(20,row1,totc,numberFormat);
                 sheet2.setColumnView(20, 15);
                 sheet2.addCell(ltotc);
                 

@@ -55,7 +55,7 @@ class DocumentExportsTest {
     void billExportKeepsThePackingRowOfEveryBill() throws Exception {
         Gui.freshDatabase();
         Gui.sql(SUPPLIER,
-                "insert into billnos (cc,billno,billdt,pos,sid,taxtype,rc,packc,ro) values('EXT','EXT/1/18-19','2018-05-10','27-Maharashtra',1,2,'No',40,0)",
+                "insert into billnos (cc,billno,billdt,pos,sid,taxtype,rc,packc,ro) values('EXT','EXT/1/18-19','2018-05-10','27-Maharashtra',1,2,'No',40,0.3)",
                 "insert into billnos (cc,billno,billdt,pos,sid,taxtype,rc,packc,ro) values('EXT','EXT/2/18-19','2018-06-10','27-Maharashtra',1,2,'No',60,0)",
                 "insert into billdtl values('EXT','EXT/1/18-19','I1','Paper','4802',10,'PAC-PACKS',20,0,12)",
                 "insert into billdtl values('EXT','EXT/2/18-19','I2','Toner','8443',1,'NOS-NUMBERS',1000,0,18)",
@@ -73,7 +73,7 @@ class DocumentExportsTest {
         assertEquals(60.0, num(lines, 24, 4), 0.001);
         Sheet paid = wb.getSheet("Bill Paid");
         assertEquals(264.0, num(paid, 20, 1), 0.001);
-        assertEquals(44.0, num(paid, 26, 1), 0.001);
+        assertEquals(44.3, num(paid, 26, 1), 0.001);
         assertEquals("EXT-DN/1/18-19", wb.getSheet("Debit Note").getCell(1, 1).getContents());
     }
 
