@@ -82,6 +82,7 @@ class GSTR1Test {
         assertEquals(60.0, num(b2bur, 8, 4), 0.001);
         assertEquals("EXT-DN/1/24-25", cdnur.getCell(0, 4).getContents());
         assertEquals("No", cdnur.getCell(7, 4).getContents());
+        assertEquals("Place Of Supply 29-Karnataka", cdnur.getCell(6, 3).getContents() + " " + cdnur.getCell(6, 4).getContents());
     }
 
     @Test
