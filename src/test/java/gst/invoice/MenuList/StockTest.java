@@ -95,6 +95,12 @@ class StockTest {
         later(() -> get(s, "tfprocess_Button", AbstractButton.class).doClick());
         assertEquals(Global.msg004, closeMessage());
         assertEquals(21.0, closing(s, "H1"));
+        sql("update itm set unit='PCS' where ic='S1'");
+        create(s, "Spanner", "IN");
+        edt(() -> { get(s, "tfiqty_tf", JTextField.class).setText("1"); return null; });
+        later(() -> get(s, "tfprocess_Button", AbstractButton.class).doClick());
+        assertEquals(Global.msg004, closeMessage());
+        assertEquals("PCS", query("select unit from tfdtl where icode='S1'"));
     }
 
     @Test
@@ -171,9 +177,21 @@ class StockTest {
         for (String mode : new String[] {"tfedit_rb", "tfdelete_rb"}) {
             load(s, mode, "T1");
             assertEquals("H1", get(s, "tficode_tf", JTextField.class).getText());
+            if (mode.equals("tfdelete_rb")) {
+                assertEquals("Damaged goods|PB," + DAY + ",2.0,EXT/1/B", get(s, "reason_choice", JComboBox.class).getSelectedItem() + "|" + get(s, "refno_l", JLabel.class).getText());
+            }
             edt(() -> { note.setText(""); return null; });
             later(() -> get(s, "tfprocess_Button", AbstractButton.class).doClick());
             assertEquals(Global.msg005, closeMessage());
+            if (mode.equals("tfedit_rb")) {
+                JTable lots = lots(s);
+                edt(() -> {
+                    lots.setValueAt(2.0, 1, 5);
+                    button(window(lots), "OK").doClick();
+                    get(s, "reason_choice", JComboBox.class).setSelectedItem("Damaged goods");
+                    return null;
+                });
+            }
             edt(() -> { note.setText("yard"); get(s, "tfiqty_tf", JTextField.class).setText("2"); return null; });
             later(() -> get(s, "tfprocess_Button", AbstractButton.class).doClick());
             assertEquals(mode.equals("tfedit_rb") ? Global.msg012 : Global.msg011, closeMessage());
