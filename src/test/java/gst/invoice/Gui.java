@@ -158,6 +158,16 @@ public final class Gui {
         throw new AssertionError("no button " + text);
     }
 
+    /** Disposes every window, so that the next test starts without them. */
+    public static void closeWindows() throws Exception {
+        edt(() -> {
+            for (Window w : Window.getWindows()) {
+                w.dispose();
+            }
+            return null;
+        });
+    }
+
     /** Sends c a mouse click, for components that act on MOUSE_CLICKED. */
     public static void click(Component c) {
         c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false));

@@ -36,12 +36,7 @@ class LoginTest {
 
     @AfterEach
     void closeWindows() throws Exception {
-        Gui.edt(() -> {
-            for (Frame f : Frame.getFrames()) {
-                f.dispose();
-            }
-            return null;
-        });
+        Gui.closeWindows();
     }
 
     void tryLogin(String email, String pswd) throws Exception {

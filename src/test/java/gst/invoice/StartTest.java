@@ -15,12 +15,7 @@ class StartTest {
 
     @AfterEach
     void closeWindows() throws Exception {
-        Gui.edt(() -> {
-            for (Frame f : Frame.getFrames()) {
-                f.dispose();
-            }
-            return null;
-        });
+        Gui.closeWindows();
     }
 
     static boolean mainShown() throws Exception {

@@ -18,7 +18,6 @@ import gst.invoice.Gui;
 import gst.invoice.Main;
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
@@ -47,12 +46,7 @@ class ItemMasterTest {
 
     @AfterEach
     void closeWindows() throws Exception {
-        edt(() -> {
-            for (Window w : Window.getWindows()) {
-                w.dispose();
-            }
-            return null;
-        });
+        Gui.closeWindows();
     }
 
     @Test

@@ -209,12 +209,7 @@ class MoneyTest {
 
     @AfterEach
     void closeWindows() throws Exception {
-        Gui.edt(() -> {
-            for (Window w : Window.getWindows()) {
-                w.dispose();
-            }
-            return null;
-        });
+        Gui.closeWindows();
     }
 
     // ---- driving the screens

@@ -22,7 +22,6 @@ import gst.invoice.Gui;
 import gst.invoice.Main;
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -65,12 +64,7 @@ class StockTest {
 
     @AfterEach
     void closeWindows() throws Exception {
-        edt(() -> {
-            for (Window w : Window.getWindows()) {
-                w.dispose();
-            }
-            return null;
-        });
+        Gui.closeWindows();
     }
 
     @Test
