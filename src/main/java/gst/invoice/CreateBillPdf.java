@@ -529,7 +529,7 @@ public class CreateBillPdf
                 pobsdtl.addCell(poinfosr);
             }
             document.add(pobsdtl);
-        }catch(Exception e){}
+        }catch(Exception e){e.printStackTrace();}
     }
     
     static void createPDFInvTotal(Document document,String pono, boolean as, PdfWriter writer,double sp){
@@ -749,7 +749,7 @@ public class CreateBillPdf
             }
             
             document.add(pobsdtl);
-        }catch(Exception e){}
+        }catch(Exception e){e.printStackTrace();}
     }
     
     static void createPDFBuySpiInfo(Document document){
