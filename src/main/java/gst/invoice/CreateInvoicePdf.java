@@ -152,6 +152,8 @@ public class CreateInvoicePdf {
 			document.close();
 
 		} catch (FileNotFoundException | DocumentException e) {
+			e.printStackTrace();
+			FILE_NAME = "";
 		}
 		return FILE_NAME;
 	}
@@ -450,14 +452,15 @@ public class CreateInvoicePdf {
 						}
 					}
 					String idesc = rs.getString("desc");
-					if (!l1.startsWith("0L") && getILabelData(cc, ic)[0].length() > 0) {
-						idesc += "\n" + l1 + ":" + getILabelData(cc, ic)[0];
+					String[] ild = getILabelData(cc, ic);
+					if (!l1.startsWith("0L") && ild[0] != null && ild[0].length() > 0) {
+						idesc += "\n" + l1 + ":" + ild[0];
 					}
-					if (!l2.startsWith("0L") && getILabelData(cc, ic)[1].length() > 0) {
-						idesc += "\n" + l2 + ":" + getILabelData(cc, ic)[1];
+					if (!l2.startsWith("0L") && ild[1] != null && ild[1].length() > 0) {
+						idesc += "\n" + l2 + ":" + ild[1];
 					}
-					if (!l3.startsWith("0L") && getILabelData(cc, ic)[2].length() > 0) {
-						idesc += "\n" + l3 + ":" + getILabelData(cc, ic)[2];
+					if (!l3.startsWith("0L") && ild[2] != null && ild[2].length() > 0) {
+						idesc += "\n" + l3 + ":" + ild[2];
 					}
 
 					Paragraph invdesc = new Paragraph(idesc, invdtlFont);
@@ -977,6 +980,9 @@ public class CreateInvoicePdf {
 					while (rs.next()) {
 						iprm = rs.getInt(1);
 					}
+					rs.close();
+					statement.close();
+					conn1.close();
 					if (iprm > 0) {
 						writer.setPageEvent(new PdfWatermarkPageEvent(CID));
 					}
