@@ -268,6 +268,12 @@ public class CreatePCDNPdf {
         try {
             Connection conn = DBCon.getConnection();
             //Supplier details
+            CDN_BNAME = "";
+            CDN_BADDR = "";
+            CDN_BMOB = "";
+            CDN_BEMAIL = "";
+            CDN_BGST = "";
+            CDN_BSTATE = "";
             String q = "select sname,saddrs,smobile,semail,gstno,state from supldtl where sid=? and cc=?";
             PreparedStatement statement1 = conn.prepareStatement(q);
             statement1.setString(1, bis);
@@ -916,6 +922,9 @@ public class CreatePCDNPdf {
                     while (rs.next()) {
                         iprm = rs.getInt(1);
                     }
+                    rs.close();
+                    statement.close();
+                    conn.close();
                     if (iprm > 0) {
                         writer.setPageEvent(new PdfWatermarkPageEvent(CID));
                     }
