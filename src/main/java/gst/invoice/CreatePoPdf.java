@@ -406,13 +406,13 @@ public class CreatePoPdf {
 
 					String idesc =rs.getString("idesc");
 
-					if(!l1.startsWith("0L") && getILabelData(cc, ic)[0].length()>0) {
+					if(!l1.startsWith("0L") && getILabelData(cc, ic)[0] != null && getILabelData(cc, ic)[0].length()>0) {
 						idesc = idesc+"\n"+l1+":"+getILabelData(cc, ic)[0];
 					}
-					if(!l2.startsWith("0L") && getILabelData(cc, ic)[1].length()>0) {
+					if(!l2.startsWith("0L") && getILabelData(cc, ic)[1] != null && getILabelData(cc, ic)[1].length()>0) {
 						idesc = idesc+"\n"+l2+":"+getILabelData(cc, ic)[1];
 					}
-					if(!l3.startsWith("0L") && getILabelData(cc, ic)[2].length()>0) {
+					if(!l3.startsWith("0L") && getILabelData(cc, ic)[2] != null && getILabelData(cc, ic)[2].length()>0) {
 						idesc = idesc+"\n"+l3+":"+getILabelData(cc, ic)[2];
 					}
 
@@ -854,6 +854,8 @@ public class CreatePoPdf {
 					if(iprm>0) {
 						writer.setPageEvent(new PdfWatermarkPageEvent(CID));
 					}
+					rs.close();
+					conn.close();
 				} catch (Exception e) {}
 
 			}
