@@ -163,6 +163,7 @@ public class CreateQuotationPdf {
 			document.close();
 		} catch (FileNotFoundException | DocumentException e) {
 			e.printStackTrace();
+			FILE_NAME = "";
 		}
 		return FILE_NAME;
 	}
@@ -987,6 +988,8 @@ public class CreateQuotationPdf {
 					while (rs.next()) {
 						iprm = rs.getInt(1);
 					}
+					rs.close();
+					conn.close();
 				
 					if (iprm > 0)
 						writer.setPageEvent(new PdfWatermarkPageEvent(CID));
