@@ -157,6 +157,7 @@ public class CreateSCDNPdf {
             document.close();
         } catch (FileNotFoundException | DocumentException e) {
             e.printStackTrace();
+            FILE_NAME = "";
         }
         return FILE_NAME;
     }
@@ -828,6 +829,9 @@ public class CreateSCDNPdf {
                     while (rs.next()) {
                         iprm = rs.getInt(1);
                     }
+                    rs.close();
+                    statement.close();
+                    conn.close();
                     if (iprm > 0) {
                         writer.setPageEvent(new PdfWatermarkPageEvent(CID));
                     }
