@@ -414,9 +414,10 @@ public class ExportBillXls {
                 sheet2.setColumnView(1, 10);
                 sheet2.addCell(linvno);
                 double da = 0;
-                String q4 = "select sum(ta) from pcdnos where invno = ?";
+                String q4 = "select sum(ta) from pcdnos where invno = ? and cc=?";
                 PreparedStatement statement4 = conn.prepareStatement(q4);
                 statement4.setString(1, billno);
+                statement4.setString(2, cc);
                 ResultSet rs4 = statement4.executeQuery();
                 while(rs4.next()){
                     da = rs4.getDouble(1);
