@@ -103,9 +103,10 @@ public class GST3BXls {
                 taxtyp = rs1.getInt(4);
                 pos = rs1.getString(9);
                 
-                String q3 = "select cdno from cdnos where invno =?";
+                String q3 = "select cdno from cdnos where invno =? and cc=?";
                 PreparedStatement statement3 = conn.prepareStatement(q3);
                 statement3.setString(1, invno);
+                statement3.setString(2, cc);
                 ResultSet rs3 = statement3.executeQuery();
                 String crdno;
                 java.util.Map<Double, Double> cn_totia_g = new java.util.HashMap<>();
@@ -129,6 +130,9 @@ public class GST3BXls {
                 bgstno = "";
                 while (rsc.next()) {
                     bgstno = rsc.getString("gstno");
+                }
+                if (bgstno == null) {
+                    bgstno = "";
                 }
                 String q4 = "select sum((qty*rate) - idis) as tba,gst from invdtl where invno =?"
                         + " and cc=? group by gst";
@@ -238,9 +242,10 @@ public class GST3BXls {
                 billno = rsb1.getString(2);
                 taxtyp = rsb1.getInt(4);
                 rc= rsb1.getString(5);
-                String q3 = "select cdno from pcdnos where invno =?";
+                String q3 = "select cdno from pcdnos where invno =? and cc=?";
                 PreparedStatement statement3 = conn.prepareStatement(q3);
                 statement3.setString(1, billno);
+                statement3.setString(2, cc);
                 ResultSet rs3 = statement3.executeQuery();
                 String crdno;
                 java.util.Map<Double, Double> cn_totia_g = new java.util.HashMap<>();
