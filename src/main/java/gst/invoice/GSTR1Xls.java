@@ -105,6 +105,8 @@ public class GSTR1Xls {
            
          }
         
+        bname = "";
+        bgst = "";
         while (rs3.next()) {
         	//q3
             bname=rs3.getString("bname");
