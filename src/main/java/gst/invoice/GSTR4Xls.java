@@ -132,7 +132,7 @@ public String createGSTR4Xls(String cc,String sdt,String edt,String fname) throw
                         i_igstr = taxamount / 100 * i_igstp;
                     }
             
-            if (bgst.length()>12 && rc.endsWith("Yes")){
+            if (bgst.length()>12){
             Label lbgst = new Label(0, row,bgst);
             b2b4.setColumnView(0, 20);
             b2b4.addCell(lbgst);

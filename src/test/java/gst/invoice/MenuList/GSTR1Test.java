@@ -73,9 +73,13 @@ class GSTR1Test {
                 "insert into billnos (cc,billno,billdt,pos,sid,taxtype,rc) values('EXT','B1','2024-07-10','29-Karnataka',1,1,'Yes')",
                 "insert into billdtl (cc,billno,icode,idesc,iqty,irate,idis,gstr) values('EXT','B1','I1','Pen',2,500,0,12)",
                 "insert into pcdnos (cc,nt,cdno,sid,cndt,invno,indt,pos,it,rc) values('EXT','Debit Note','EXT-DN/1/24-25',1,'2024-07-15','B1','2024-07-10','29-Karnataka',1,'No')",
-                "insert into pcddtl (cc,nt,cdno,ic,desc,qty,rate,idis,gst) values('EXT','Debit Note','EXT-DN/1/24-25','I1','Pen',1,500,0,12)");
+                "insert into pcddtl (cc,nt,cdno,ic,desc,qty,rate,idis,gst) values('EXT','Debit Note','EXT-DN/1/24-25','I1','Pen',1,500,0,12)",
+                "insert into supldtl values('EXT',2,'Reg Seller','x','29-Karnataka','','','29AAAPS1234C1Z5',1)",
+                "insert into billnos (cc,billno,billdt,pos,sid,taxtype,rc) values('EXT','B2','2024-07-11','29-Karnataka',2,1,'No')",
+                "insert into billdtl (cc,billno,icode,idesc,iqty,irate,idis,gstr) values('EXT','B2','I1','Pen',1,500,0,12)");
         Workbook wb = download("GSTR4", "gstr4.xls");
-        Sheet b2bur = wb.getSheet(1), cdnur = wb.getSheet(3);
+        Sheet b2b = wb.getSheet(0), b2bur = wb.getSheet(1), cdnur = wb.getSheet(3);
+        assertEquals("29AAAPS1234C1Z5 B2 No", b2b.getCell(0, 4).getContents() + " " + b2b.getCell(1, 4).getContents() + " " + b2b.getCell(5, 4).getContents());
         assertEquals("B1", b2bur.getCell(0, 4).getContents());
         assertEquals("Intra State", b2bur.getCell(4, 4).getContents());
         assertEquals(1000.0, num(b2bur, 6, 4), 0.001);
