@@ -51,6 +51,9 @@ public class InvBillAP {
                                 }
                         }
                         nots = n;
+                        rs.close();
+                        statement1.close();
+                        conn.close();
                 } catch (Exception e) {
                         
                 }
@@ -80,6 +83,7 @@ public class InvBillAP {
                                 }
                         }
                         ptype = t;
+                        conn.close();
                 } catch (Exception e) {
                         
                 }
