@@ -9,8 +9,9 @@ public class ItemID {
         public String getItemGroupID(String gname,String cn) {
                 String gnam = "";
                 String gnv = "NA";
+                Connection conn = null;
                 try {
-                        Connection conn=DBCon.getConnection();
+                        conn=DBCon.getConnection();
                         String q ="select gm from gml where gm = ? and cc = ? and active='1'";
                         PreparedStatement pstmt=conn.prepareStatement(q);
                         pstmt.setString(1, gname.toUpperCase().replace("'",""));
@@ -29,7 +30,10 @@ public class ItemID {
                                 pstmt1.setString(2, cn);
                                 ResultSet rs1=pstmt1.executeQuery();
                                 while (rs1.next()) {
-                                      ifc = rs1.getString("gid");
+                                      String g = rs1.getString("gid");
+                                      if (ifc.length() == 0 || Integer.parseInt(g.replaceAll("\\D+","")) > Integer.parseInt(ifc.replaceAll("\\D+",""))) {
+                                              ifc = g;
+                                      }
                                 }
                                 int ifcl = ifc.length();
                                 String gidStr = "";
@@ -42,6 +46,8 @@ public class ItemID {
                         }
                 } catch (Exception ex) {
                         ex.printStackTrace();
+                } finally {
+                        closeConn(conn);
                 }
                 return gnv;
         }
@@ -49,8 +55,9 @@ public class ItemID {
         public String getItemID(String gname,String cn) {
                 String gid = "";
                 String iids = "NA";
+                Connection conn = null;
                 try {
-                        Connection conn=DBCon.getConnection();
+                        conn=DBCon.getConnection();
                         String q = "select gid from gml where gm = ? and cc = ?";
                         PreparedStatement pstmt=conn.prepareStatement(q);
                         pstmt.setString(1, gname.toUpperCase());
@@ -77,14 +84,17 @@ public class ItemID {
                         iids = gid+""+iidc;
                 } catch (Exception e) {
                         
+                } finally {
+                        closeConn(conn);
                 }
                 return iids;
         }
         
         public String getItemCode(String gname,String cn,String iname) {
                 String iid = "";
+                Connection conn = null;
                 try {
-                        Connection conn=DBCon.getConnection();
+                        conn=DBCon.getConnection();
                         String q ="select ic from itm where gm = ? and cc = ? and iname = ? and active ='1'";
                         PreparedStatement pstmt=conn.prepareStatement(q);
                         pstmt.setString(1, gname);
@@ -97,7 +107,18 @@ public class ItemID {
                         
                 } catch (Exception e) {
                         
+                } finally {
+                        closeConn(conn);
                 }
                 return iid;
+        }
+
+        private void closeConn(Connection conn) {
+                if (conn != null) {
+                        try {
+                                conn.close();
+                        } catch (Exception e) {
+                        }
+                }
         }
 }
