@@ -168,10 +168,8 @@ public class Login extends javax.swing.JFrame {
 
         class LoginAsyn extends SwingWorker<String , Object>{
 
-                @Override
-                protected String doInBackground() throws Exception {
-                        
-                        final JDialog dialog=new JDialog();
+                final JDialog dialog=new JDialog();
+                {
                         dialog.setAlwaysOnTop(true);
                         JProgressBar progressBar=new JProgressBar();
                         progressBar.setIndeterminate(true);
@@ -187,6 +185,11 @@ public class Login extends javax.swing.JFrame {
                         dialog.pack();
                         dialog.setLocationRelativeTo(null);
                         dialog.setVisible(true);
+                }
+
+                @Override
+                protected String doInBackground() throws Exception {
+                        
                         try {
                                 Connection conn=DBCon.getConnection();
                                String q1 = "select name from user where pswd=? and email=?";
@@ -223,6 +226,8 @@ public class Login extends javax.swing.JFrame {
 									} catch (Exception ex) {
 										ex.printStackTrace();
 									}
+									java.awt.EventQueue.invokeLater(new Runnable() {
+										public void run() {
 									dialog.dispose();
 									Login.this.dispose();
 									Main main = new Main();
@@ -232,15 +237,25 @@ public class Login extends javax.swing.JFrame {
                                        main.setExtendedState(JFrame.MAXIMIZED_BOTH);
                                        main.pack();
                                        main.setVisible(true);
+										}
+									});
                                } else  {
+									java.awt.EventQueue.invokeLater(new Runnable() {
+										public void run() {
 									   dialog.dispose();
                                        JOptionPane.showMessageDialog(Login.this, "Invalid Credentials", "Login", JOptionPane.ERROR_MESSAGE, null);
+										}
+									});
                                }
                                conn.close();
-                        } catch (Exception ex) {
+                        } catch (final Exception ex) {
 				ex.printStackTrace();
+				java.awt.EventQueue.invokeLater(new Runnable() {
+					public void run() {
 				dialog.dispose();
 				JOptionPane.showMessageDialog(Login.this, ex.getMessage(), "Login", JOptionPane.ERROR_MESSAGE, null);
+					}
+				});
 			}
                         return null;
                 }
