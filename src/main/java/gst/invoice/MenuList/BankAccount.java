@@ -531,10 +531,11 @@ else{
 }
     class AccountDtlAsyn extends SwingWorker<String, Object> {
 
-        @Override
-        protected String doInBackground() throws Exception {
+        private final JDialog dialog = new JDialog();
+        private final Object selected = cid_ComboBox.getSelectedItem();
+        private final Vector<Vector> rows = new Vector<Vector>();
 
-            JDialog dialog = new JDialog();
+        AccountDtlAsyn() {
             dialog.setAlwaysOnTop(true);
             JProgressBar progressBar = new JProgressBar();
             progressBar.setIndeterminate(true);
@@ -550,26 +551,20 @@ else{
             dialog.pack();
             dialog.setLocationRelativeTo(null);
             dialog.setVisible(true);
+        }
 
-            DefaultTableModel dm = (DefaultTableModel) ad_jt.getModel();
-             int rowCount = dm.getRowCount();
-            //Remove rows one by one from the end of the table
-            for (int i = rowCount - 1; i >= 0; i--) {
-                dm.removeRow(i);
-            }
+        @Override
+        protected String doInBackground() throws Exception {
             try {
                 Connection conn = DBCon.getConnection();
-                String ci = cid_ComboBox.getSelectedItem().toString();
+                String ci = selected.toString();
                 String q = "select ac,an,bn from ba where ci=?";
                 PreparedStatement statement1 = conn.prepareStatement(q);
                 statement1.setString(1, ci);
 
                 ResultSet rs = statement1.executeQuery();
 
-                DefaultTableModel model = (DefaultTableModel) ad_jt.getModel();
                 Vector rowData = null;
-                 ad_jt.getColumn("View Details").setCellRenderer(new LabelRenderer());
-                 model.setRowCount(0);
                 while (rs.next()) {
                     rowData = new Vector(4);
 
@@ -590,24 +585,38 @@ else{
                     rowData.add(rs.getString(2));
                     rowData.add(rs.getString(3));
                     rowData.add(da - wa);
-                    
+                    rows.add(rowData);
+
+                }
+                conn.close();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+
+            }
+            return null;
+
+        }
+
+        @Override
+        protected void done() {
+            DefaultTableModel dm = (DefaultTableModel) ad_jt.getModel();
+             int rowCount = dm.getRowCount();
+            //Remove rows one by one from the end of the table
+            for (int i = rowCount - 1; i >= 0; i--) {
+                dm.removeRow(i);
+            }
+            DefaultTableModel model = (DefaultTableModel) ad_jt.getModel();
+             ad_jt.getColumn("View Details").setCellRenderer(new LabelRenderer());
+             model.setRowCount(0);
+            for (Vector rowData : rows) {
                      JLabel stc = new JLabel();
                     stc.setIcon(new ImageIcon(getClass().getResource("/gst/invoice/Images/ic_view_list.png")));
                     stc.setText("View");
                     rowData.add(stc);
                     model.addRow(rowData);
-
-                }
-                model.fireTableDataChanged();
-                dialog.dispose();
-                conn.close();
-            } catch (Exception ex) {
-                ex.printStackTrace();
-                dialog.dispose();
-
             }
-            return null;
-
+            model.fireTableDataChanged();
+            dialog.dispose();
         }
     }
     private void ad_jtMousePressed(java.awt.event.MouseEvent evt) {                                   
