@@ -24,6 +24,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.UIManager;
 import javax.swing.UnsupportedLookAndFeelException;
@@ -188,9 +189,12 @@ public class ChequeAndCash extends javax.swing.JFrame {
 
     class AccountDtlAsyn extends SwingWorker<String, Object> {
 
+        final JDialog dialog = new JDialog();
+
         @Override
         protected String doInBackground() throws Exception {
-            final JDialog dialog = new JDialog();
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
             dialog.setAlwaysOnTop(true);
             JProgressBar dpb = new JProgressBar();
             dpb.setIndeterminate(true);
@@ -212,6 +216,8 @@ public class ChequeAndCash extends javax.swing.JFrame {
             for (int i = rowCount - 1; i >= 0; i--) {
                 dm.removeRow(i);
             }
+                }
+            });
             try {
                 Connection conn = DBCon.getConnection();
                 String q1 = "select cc from company where active=1";
@@ -221,10 +227,14 @@ public class ChequeAndCash extends javax.swing.JFrame {
                 double bala = 0.00;
                 String[] candc = {"Cash", "Cheque"};
 
-                DefaultTableModel model = (DefaultTableModel) ad_jt.getModel();
+                final DefaultTableModel model = (DefaultTableModel) ad_jt.getModel();
                 Vector rowData = null;
-                ad_jt.getColumn("View Details").setCellRenderer(new LabelRenderer());
-                model.setRowCount(0);
+                SwingUtilities.invokeAndWait(new Runnable() {
+                    public void run() {
+                        ad_jt.getColumn("View Details").setCellRenderer(new LabelRenderer());
+                        model.setRowCount(0);
+                    }
+                });
                 PreparedStatement statement1;
                 ResultSet rs;
                 String q = "";
@@ -260,16 +270,29 @@ public class ChequeAndCash extends javax.swing.JFrame {
                             stc.setIcon(new ImageIcon(getClass().getResource("/gst/invoice/Images/ic_view_list.png")));
                             stc.setText("View");
                             rowData.add(stc);
-                            model.addRow(rowData);
+                            final Vector row = rowData;
+                            SwingUtilities.invokeLater(new Runnable() {
+                                public void run() {
+                                    model.addRow(row);
+                                }
+                            });
                         }
                     }
                 }
-                model.fireTableDataChanged();
-                dialog.dispose();
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        model.fireTableDataChanged();
+                        dialog.dispose();
+                    }
+                });
                 conn.close();
             } catch (Exception ex) {
                 ex.printStackTrace();
-                dialog.dispose();
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        dialog.dispose();
+                    }
+                });
             }
             return null;
         }
