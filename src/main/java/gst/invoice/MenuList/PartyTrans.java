@@ -506,6 +506,18 @@ public class PartyTrans extends javax.swing.JFrame {
         new TransFindAsyn(cc, bsid).execute();
     }
 
+    private void onEdt(Runnable r) {
+        if (javax.swing.SwingUtilities.isEventDispatchThread()) {
+            r.run();
+            return;
+        }
+        try {
+            javax.swing.SwingUtilities.invokeAndWait(r);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     class PartyTransDump extends SwingWorker<String, Object> {
 
         String fname = "";
@@ -598,7 +610,7 @@ public class PartyTrans extends javax.swing.JFrame {
 
         @Override
         protected String doInBackground() throws Exception {
-            JDialog dialog = new JDialog();
+            final JDialog dialog = new JDialog();
             dialog.setAlwaysOnTop(true);
             JProgressBar progressBar = new JProgressBar();
             progressBar.setIndeterminate(true);
@@ -627,9 +639,9 @@ public class PartyTrans extends javax.swing.JFrame {
                 }
                 PreparedStatement statement = conn.prepareStatement(q);
                 ResultSet rs = statement.executeQuery();
-                DefaultTableModel model = (DefaultTableModel) viewpt_Table.getModel();
+                final DefaultTableModel model = (DefaultTableModel) viewpt_Table.getModel();
                 Vector rowData = null;
-                model.setRowCount(0);
+                final List<Vector> rows = new ArrayList<Vector>();
                 while (rs.next()) {
                     rowData = new Vector(4);
                     rowData.add(rs.getString(1));
@@ -643,14 +655,26 @@ public class PartyTrans extends javax.swing.JFrame {
 
                     rowData.add(bors + "-" + rs.getString(3));
                     rowData.add(rs.getString(4));
-                    model.addRow(rowData);
+                    rows.add(rowData);
                 }
-                dialog.dispose();
+                onEdt(new Runnable() {
+                    public void run() {
+                        model.setRowCount(0);
+                        for (Vector r : rows) {
+                            model.addRow(r);
+                        }
+                        dialog.dispose();
+                    }
+                });
                 conn.close();
-            } catch (Exception ex) {
+            } catch (final Exception ex) {
                 ex.printStackTrace();
-                dialog.dispose();
-                JOptionPane.showMessageDialog(PartyTrans.this, ex.getMessage(), "Party Transactions", JOptionPane.ERROR_MESSAGE, null);
+                onEdt(new Runnable() {
+                    public void run() {
+                        dialog.dispose();
+                        JOptionPane.showMessageDialog(PartyTrans.this, ex.getMessage(), "Party Transactions", JOptionPane.ERROR_MESSAGE, null);
+                    }
+                });
             }
             return null;
         }
@@ -667,7 +691,7 @@ public class PartyTrans extends javax.swing.JFrame {
 
         @Override
         protected String doInBackground() throws Exception {
-            JDialog dialog = new JDialog();
+            final JDialog dialog = new JDialog();
             dialog.setAlwaysOnTop(true);
             JProgressBar progressBar = new JProgressBar();
             progressBar.setIndeterminate(true);
@@ -753,7 +777,8 @@ public class PartyTrans extends javax.swing.JFrame {
                     statement1.setString(i + 1, params.get(i));
                 }
                 ResultSet rs = statement1.executeQuery();
-                DefaultTableModel model = (DefaultTableModel) viewinv_Table.getModel();
+                final DefaultTableModel model = (DefaultTableModel) viewinv_Table.getModel();
+                final List<Vector> rows = new ArrayList<Vector>();
                 Vector rowData = null;
                 int count = 0;
                 double tax = 0;
@@ -771,7 +796,6 @@ public class PartyTrans extends javax.swing.JFrame {
                 double gda = 0;
                 double gdua = 0;
                 double ca = 0;
-                model.setRowCount(0);
                 InvBillAP ib = new InvBillAP();
                 while (rs.next()) {
                     count++;
@@ -824,7 +848,7 @@ public class PartyTrans extends javax.swing.JFrame {
                     }
 
                     rowData.add(Double.parseDouble(formatter.format(dua)));
-                    model.addRow(rowData);
+                    rows.add(rowData);
                 }
                 String q2 = "";
                 List<String> params2 = new ArrayList<String>();
@@ -903,17 +927,30 @@ public class PartyTrans extends javax.swing.JFrame {
                         ba = 0;
                     }
                     rowData.add(Double.parseDouble(formatter.format(ba)));
-                    model.addRow(rowData);
+                    rows.add(rowData);
                 }
-                gba_Label.setText(formatter.format(gdua));
-                model.fireTableDataChanged();
-                viewinv_Table.revalidate();
-                dialog.dispose();
+                final String gba = formatter.format(gdua);
+                onEdt(new Runnable() {
+                    public void run() {
+                        model.setRowCount(0);
+                        for (Vector r : rows) {
+                            model.addRow(r);
+                        }
+                        gba_Label.setText(gba);
+                        model.fireTableDataChanged();
+                        viewinv_Table.revalidate();
+                        dialog.dispose();
+                    }
+                });
                 conn.close();
-            } catch (Exception ex) {
+            } catch (final Exception ex) {
                 ex.printStackTrace();
-                dialog.dispose();
-                JOptionPane.showMessageDialog(ViewInvoice_Panel, ex.getMessage(), "Party Transactions", JOptionPane.ERROR_MESSAGE, null);
+                onEdt(new Runnable() {
+                    public void run() {
+                        dialog.dispose();
+                        JOptionPane.showMessageDialog(ViewInvoice_Panel, ex.getMessage(), "Party Transactions", JOptionPane.ERROR_MESSAGE, null);
+                    }
+                });
             }
             return null;
         }
