@@ -347,7 +347,8 @@ public class StockCredited extends javax.swing.JFrame {
                 statement1.setString(3, cc);
                 statement1.setString(4, cc);
 		ResultSet rs = statement1.executeQuery();
-		DefaultTableModel model = (DefaultTableModel) viewscdtl_Table.getModel();
+		final DefaultTableModel tableModel = (DefaultTableModel) viewscdtl_Table.getModel();
+		final DefaultTableModel model = new DefaultTableModel(0, 8);
                 Vector rowData = null;
                 int count = 0;
                 model.setRowCount(0);
@@ -434,7 +435,14 @@ public class StockCredited extends javax.swing.JFrame {
                     rowData.add(rs3.getDouble(6));
                     model.addRow(rowData);
                 }
-                model.fireTableDataChanged();
+                final Vector data = model.getDataVector();
+                java.awt.EventQueue.invokeLater(new Runnable() {
+                    public void run() {
+                        tableModel.setRowCount(0);
+                        for (Object r : data)
+                            tableModel.addRow((Vector) r);
+                    }
+                });
                 dialog.dispose();
                 conn.close();
             } catch (Exception ex) {
