@@ -109,6 +109,7 @@ public class StockDebited extends javax.swing.JFrame
                             + "(select invno,bid,indt from invnos where cc=? and indt >=? and indt <= ?) c,"
                             + "(select bid,bname from buyerdtl where cc=?) d where b.invno = c.invno and c.bid = d.bid";
                     qParams = new String[]{cc, ic, cc, FYSDT, FYEDT, cc};
+                    sdt = FYSDT; edt = FYEDT;
                 } else {
                     q = "select  b.invno,strftime('%d-%m-%Y',c.indt), ('B' || d.bid || '-' || d.bname) as bn, b.qty,"
                           + " b.rate,b.idis,b.unit from(select invno,qty,rate,idis,gst,unit from invdtl "
@@ -120,7 +121,7 @@ public class StockDebited extends javax.swing.JFrame
                 PreparedStatement statement1 = conn.prepareStatement(q);               
                 bindParams(statement1, qParams);
                 ResultSet rs = statement1.executeQuery();                
-               DefaultTableModel model = (DefaultTableModel) viewsddtl_Table.getModel();
+               final DefaultTableModel model = new DefaultTableModel(0, 8);
                 Vector rowData = null; int count=0;                
                 model.setRowCount(0);
                 while (rs.next()) 
@@ -210,7 +211,14 @@ public class StockDebited extends javax.swing.JFrame
                     rowData.add(rs3.getDouble(6));
                     model.addRow(rowData);
                 }
-                model.fireTableDataChanged();
+                javax.swing.SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        DefaultTableModel viewModel = (DefaultTableModel) viewsddtl_Table.getModel();
+                        viewModel.setRowCount(0);
+                        for (Object row : model.getDataVector())
+                            viewModel.addRow((Vector) row);
+                    }
+                });
                 dialog.dispose();
                 conn.close();
             }
@@ -247,7 +255,7 @@ public class StockDebited extends javax.swing.JFrame
         jLabel67 = new javax.swing.JLabel();
         jLabel68 = new javax.swing.JLabel();
 
-        setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
+        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         setModalExclusionType(java.awt.Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
 
         StockDebited_Panel.setBackground(new java.awt.Color(153, 153, 255));
