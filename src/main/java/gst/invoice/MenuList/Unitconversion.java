@@ -513,6 +513,7 @@ public class Unitconversion extends javax.swing.JFrame {
         cucrate_tf.setText("");
         csunit_choice.setSelectedIndex(-1);
         cucrate_tf.setText("");
+        ((DefaultTableModel)uc_table.getModel()).setRowCount(0);
     }//GEN-LAST:event_cgn_choicePopupMenuWillBecomeInvisible
 
     private void cgn_choicePopupMenuWillBecomeVisible(javax.swing.event.PopupMenuEvent evt) {//GEN-FIRST:event_cgn_choicePopupMenuWillBecomeVisible
@@ -673,8 +674,9 @@ public class Unitconversion extends javax.swing.JFrame {
     // Returns false when the unit is already used in a sales or purchase document, or on error
     private boolean invUnit(String cc,String ic, String sunit){
         boolean invunit=true;
+        Connection conn=null;
         try{
-            Connection conn=DBCon.getConnection();
+            conn=DBCon.getConnection();
             String q1="select unit from invdtl where cc =? and ic = ? and unit=?";
             PreparedStatement statement1=conn.prepareStatement(q1);
             statement1.setString(1, cc);
@@ -722,6 +724,14 @@ public class Unitconversion extends javax.swing.JFrame {
         }catch(Exception ex){
             invunit=false;
             ex.printStackTrace();
+        }finally{
+            try{
+                if(conn!=null){
+                    conn.close();
+                }
+            }catch(Exception ex){
+                ex.printStackTrace();
+            }
         }
         return invunit;
     }
