@@ -24,6 +24,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.DefaultTableModel;
@@ -536,15 +537,13 @@ public class ViewBankDetails extends javax.swing.JFrame {
                     statement1.setString(i + 1, params[i]);
                 }
                 ResultSet rs = statement1.executeQuery();
-                DefaultTableModel model = (DefaultTableModel) viewbt_Table.getModel();
-                viewbt_Table.getColumn("Delete").setCellRenderer(new LabelRenderer());
+                final Vector<Vector<Object>> rows = new Vector<Vector<Object>>();
                 Vector<Object> rowData = null;
                 int count = 0;
                 double wamount = 0;
                 double damount = 0;
                 double cwamount = 0;
                 double cdamount = 0;
-                model.setRowCount(0);
 
                 while (rs.next()) {
                     count = count + 1;
@@ -567,11 +566,23 @@ public class ViewBankDetails extends javax.swing.JFrame {
                     stc.setText("Delete");
                     rowData.add(stc);
 
-                    model.addRow(rowData);
+                    rows.add(rowData);
                 }
-                ad_Label.setText(formatter.format(cdamount));
-                wa_Label.setText(formatter.format(cwamount));
-                model.fireTableDataChanged();
+                final double totalW = cwamount;
+                final double totalD = cdamount;
+                SwingUtilities.invokeAndWait(new Runnable() {
+                    public void run() {
+                        DefaultTableModel model = (DefaultTableModel) viewbt_Table.getModel();
+                        viewbt_Table.getColumn("Delete").setCellRenderer(new LabelRenderer());
+                        model.setRowCount(0);
+                        for (Vector<Object> r : rows) {
+                            model.addRow(r);
+                        }
+                        ad_Label.setText(formatter.format(totalD));
+                        wa_Label.setText(formatter.format(totalW));
+                        model.fireTableDataChanged();
+                    }
+                });
                 dialog.dispose();
                 conn.close();
             } catch (Exception ex) {
