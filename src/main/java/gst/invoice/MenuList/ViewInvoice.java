@@ -30,6 +30,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.border.LineBorder;
 import javax.swing.event.PopupMenuEvent;
@@ -486,7 +487,7 @@ public class ViewInvoice extends javax.swing.JFrame {
         
         @Override
         protected String doInBackground() throws Exception {
-            JDialog dialog = new JDialog();
+            final JDialog dialog = new JDialog();
             dialog.setAlwaysOnTop(true);
             JProgressBar progressBar = new JProgressBar();
             progressBar.setIndeterminate(true);
@@ -548,13 +549,13 @@ public class ViewInvoice extends javax.swing.JFrame {
                         statement1.setString(p++, bid);
                     }
                     ResultSet rs = statement1.executeQuery();
-                    DefaultTableModel model = (DefaultTableModel) viewinv_Table.getModel();
+                    final DefaultTableModel model = (DefaultTableModel) viewinv_Table.getModel();
+                    final Vector<Vector<Object>> rows = new Vector<Vector<Object>>();
                     Vector<Object> rowData = null;
                     int count = 0;
                     double tax = 0, tamount = 0, totamount = 0, paka = 0, tap = 0, dua = 0, ro = 0,
                             gtamount = 0, gtotamount = 0, gtax = 0, gtap = 0, gca = 0, gda = 0, gdua = 0, ca = 0;
 
-                    model.setRowCount(0);
                     InvBillAP ib = new InvBillAP();
                     while (rs.next()) {
                         count = count + 1;
@@ -592,27 +593,44 @@ public class ViewInvoice extends javax.swing.JFrame {
                         rowData.add(Double.parseDouble(formatter.format(ca)));
                         rowData.add(Double.parseDouble(formatter.format(0)));
                         rowData.add(Double.parseDouble(formatter.format(dua)));
-                        model.addRow(rowData);
+                        rows.add(rowData);
                     }
-                    gtta_Label.setText(formatter.format(gtamount));
-                    gtt_Label.setText(formatter.format(gtax));
-                    gta_Label.setText(formatter.format(gtotamount));
-                    gpay_Label.setText(formatter.format(gtap));
-                    gca_Label.setText(formatter.format(gca));
-                    gda_Label.setText(formatter.format(gda));
-                    gdua_Label.setText(formatter.format(gdua));
-                    model.fireTableDataChanged();
-                    dialog.dispose();
+                    final String[] totals = {formatter.format(gtamount), formatter.format(gtax), formatter.format(gtotamount),
+                            formatter.format(gtap), formatter.format(gca), formatter.format(gda), formatter.format(gdua)};
+                    SwingUtilities.invokeLater(new Runnable() {
+                        public void run() {
+                            model.setRowCount(0);
+                            for (Vector<Object> r : rows) {
+                                model.addRow(r);
+                            }
+                            gtta_Label.setText(totals[0]);
+                            gtt_Label.setText(totals[1]);
+                            gta_Label.setText(totals[2]);
+                            gpay_Label.setText(totals[3]);
+                            gca_Label.setText(totals[4]);
+                            gda_Label.setText(totals[5]);
+                            gdua_Label.setText(totals[6]);
+                            model.fireTableDataChanged();
+                            dialog.dispose();
+                        }
+                    });
                     conn.close();
                 } catch (Exception ex) {
-                    dialog.dispose();
-                    JOptionPane.showMessageDialog(ViewInvoice_Panel, ex.getMessage(), "Invoice", JOptionPane.ERROR_MESSAGE, null);
+                    showError(dialog, ex.getMessage());
                 }
             } else {
-                dialog.dispose();
-                JOptionPane.showMessageDialog(ViewInvoice_Panel, "Please provide beginning and end date", "Invoice", JOptionPane.ERROR_MESSAGE, null);
+                showError(dialog, "Please provide beginning and end date");
             }
             return null;
+        }
+
+        private void showError(final JDialog dialog, final String msg) {
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    dialog.dispose();
+                    JOptionPane.showMessageDialog(ViewInvoice_Panel, msg, "Invoice", JOptionPane.ERROR_MESSAGE, null);
+                }
+            });
         }
     }
     
