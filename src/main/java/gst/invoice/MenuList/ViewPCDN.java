@@ -413,9 +413,11 @@ public class ViewPCDN extends javax.swing.JFrame {
     }//GEN-LAST:event_ba_LabelMouseExited
 
     class CNFindAsyn extends SwingWorker<String, Object>{
+        private JDialog dialog;
         @Override
         protected String doInBackground() throws Exception {
-           JDialog dialog = new JDialog();
+           javax.swing.SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+           dialog = new JDialog();
            dialog.setAlwaysOnTop(true);
             JProgressBar jProgressBar = new javax.swing.JProgressBar();
             jProgressBar.setIndeterminate(true);
@@ -431,6 +433,7 @@ public class ViewPCDN extends javax.swing.JFrame {
             dialog.pack();
             dialog.setLocationRelativeTo(null);
             dialog.setVisible(true);
+           }});
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
     String sdt = "";
      String edt = "";
@@ -473,13 +476,13 @@ public class ViewPCDN extends javax.swing.JFrame {
                     statement1.setString(5, cc);
                 }
                 ResultSet rs = statement1.executeQuery();
-                DefaultTableModel model = (DefaultTableModel) ViewExpenses_Panel.getModel();
+                final DefaultTableModel model = (DefaultTableModel) ViewExpenses_Panel.getModel();
 
                 java.util.Vector rowData = null;
                 int count = 0;
                 double tax = 0, tamount = 0,totamount = 0,ro = 0;
                 double gtax = 0, gtamount = 0,gtotamount = 0;
-                model.setRowCount(0);
+                final java.util.Vector rows = new java.util.Vector();
                 while (rs.next()) {
                     count++;
                     rowData = new java.util.Vector(8);
@@ -500,27 +503,39 @@ public class ViewPCDN extends javax.swing.JFrame {
                     rowData.add(Double.parseDouble(formatter.format(tamount)));
                     rowData.add(Double.parseDouble(formatter.format(tax)));
                     rowData.add(Double.parseDouble(formatter.format(totamount)));
-                    model.addRow(rowData);
+                    rows.add(rowData);
                 }
-                gta_Label.setText(formatter.format(gtamount));
-                gtx_Label.setText(formatter.format(gtax));
-                gtoa_Label.setText(formatter.format(gtotamount));
+                final String gta = formatter.format(gtamount), gtx = formatter.format(gtax), gtoa = formatter.format(gtotamount);
+                javax.swing.SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+                model.setRowCount(0);
+                for (Object row : rows) {
+                    model.addRow((java.util.Vector) row);
+                }
+                gta_Label.setText(gta);
+                gtx_Label.setText(gtx);
+                gtoa_Label.setText(gtoa);
                 model.fireTableDataChanged();
                 dialog.dispose();
+                }});
                 conn.close();
             } catch (Exception ex) {
                 ex.printStackTrace();
-                dialog.dispose();
-                javax.swing.JOptionPane.showMessageDialog(ViewExpenses_Panel, ex.getMessage(), "Expenses", javax.swing.JOptionPane.ERROR_MESSAGE, null);
+                fail(ex.getMessage());
             }
 
 
 
         } else {
-         dialog.dispose();
-            javax.swing.JOptionPane.showMessageDialog(ViewExpenses_Panel, "Please provide beginning and end date", "Expenses", javax.swing.JOptionPane.ERROR_MESSAGE, null);
+            fail("Please provide beginning and end date");
         }
             return null;
+        }
+
+        private void fail(final String msg) {
+            javax.swing.SwingUtilities.invokeLater(new Runnable() { public void run() {
+                dialog.dispose();
+                javax.swing.JOptionPane.showMessageDialog(ViewExpenses_Panel, msg, "Expenses", javax.swing.JOptionPane.ERROR_MESSAGE, null);
+            }});
         }
 
     }
