@@ -512,7 +512,8 @@ public class ViewPurchase extends JFrame {
                         statement1.setString(5, cc);
                     }
                     ResultSet rs = statement1.executeQuery();
-                    DefaultTableModel model = (DefaultTableModel) viewpo_table.getModel();
+                    final DefaultTableModel model = (DefaultTableModel) viewpo_table.getModel();
+                    final Vector<Vector<Object>> rows = new Vector<Vector<Object>>();
                     Vector<Object> rowData = null;
                     int count = 0;
                     double tax;
@@ -523,7 +524,6 @@ public class ViewPurchase extends JFrame {
                     double gtamount = 0.0;
                     double gtax = 0.0;
                     double gtotamount = 0.0;
-                    model.setRowCount(0);
                     while (rs.next()) {
                         count++;
                         rowData = new Vector<Object>(8);
@@ -543,12 +543,23 @@ public class ViewPurchase extends JFrame {
                         rowData.add(Double.parseDouble(formatter.format(tamount)));
                         rowData.add(Double.parseDouble(formatter.format(tax)));
                         rowData.add(Double.parseDouble(formatter.format(totamount)));
-                        model.addRow(rowData);
+                        rows.add(rowData);
                     }
-                    gta_Label.setText(formatter.format(gtamount));
-                    gtx_Label.setText(formatter.format(gtax));
-                    gtoa_Label.setText(formatter.format(gtotamount));
-                    model.fireTableDataChanged();
+                    final String gtaText = formatter.format(gtamount);
+                    final String gtxText = formatter.format(gtax);
+                    final String gtoaText = formatter.format(gtotamount);
+                    java.awt.EventQueue.invokeAndWait(new Runnable() {
+                        public void run() {
+                            model.setRowCount(0);
+                            for (Vector<Object> r : rows) {
+                                model.addRow(r);
+                            }
+                            gta_Label.setText(gtaText);
+                            gtx_Label.setText(gtxText);
+                            gtoa_Label.setText(gtoaText);
+                            model.fireTableDataChanged();
+                        }
+                    });
                     dialog.dispose();
                     conn.close();
                 } catch (Exception ex) {
