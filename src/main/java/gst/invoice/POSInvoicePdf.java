@@ -108,6 +108,8 @@ public class POSInvoicePdf
             document.close();
         } catch (FileNotFoundException | DocumentException e)
         {
+            e.printStackTrace();
+            FILE_NAME="";
            
         }
         return FILE_NAME;
@@ -145,6 +147,8 @@ public class POSInvoicePdf
     
     static void getpackCost(String invno)
     {
+        INVD_PACKCOST=0;
+        INVD_ROUNDOFF=0;
      
         try
         {
@@ -564,7 +568,7 @@ public class POSInvoicePdf
             cinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
             company.addCell(cinfo);
             
-            if(ORG_MOB.length()>0)
+            if(ORG_MOB!=null && ORG_MOB.length()>0)
             {
                 Paragraph orgm= new Paragraph("MOBILE: "+ORG_MOB,orgfFont);
                 cinfo = new PdfPCell(orgm);
