@@ -229,10 +229,11 @@ public class SelectInvQty {
 				else
 				{cnqty=cnqty+cr1;}
 
-				String q7 = "select prate,unit from invdtl where cc= ? and invno= ?";
+				String q7 = "select prate,unit from invdtl where cc= ? and invno= ? and ic= ?";
 				PreparedStatement pstmt_inv = conn.prepareStatement(q7);
 				pstmt_inv.setString(1, CID);
 				pstmt_inv.setString(2, invno);
+				pstmt_inv.setString(3, ICD);
 				ResultSet rs7 = pstmt_inv.executeQuery();
 
 				int count1 = 0;
