@@ -8,8 +8,7 @@ public class StockQty {
     public double getStockQty(String cn, String ic) {
         double sqty = 0.0;
         double iqty = 0.0, tfiqty = 0.0, tfoqty = 0.0, ivnqty = 0.0, pqty = 0.0, scnqty = 0.0, sdnqty = 0.0;
-        try {
-            Connection conn = DBCon.getConnection();
+        try (Connection conn = DBCon.getConnection()) {
             String q = "select sqty from itm where cc = ? and ic = ?";
             PreparedStatement pstmt = conn.prepareStatement(q);
             pstmt.setString(1, cn);
@@ -49,7 +48,7 @@ public class StockQty {
                 }
             }
 
-            String q3 = "select unit,sum(iqty) as qt from tfdtl where cc = ? and icode = ? and inorout ='IN' and active=1";
+            String q3 = "select unit,sum(iqty) as qt from tfdtl where cc = ? and icode = ? and inorout ='IN' and active=1 group by unit";
             PreparedStatement pstmt3 = conn.prepareStatement(q3);
             pstmt3.setString(1, cn);
             pstmt3.setString(2, ic);
@@ -64,7 +63,7 @@ public class StockQty {
                 }
             }
 
-            String q4 = "select unit, sum(iqty) as qt from tfdtl where cc = ? and icode = ? and inorout ='OUT' and active=1";
+            String q4 = "select unit, sum(iqty) as qt from tfdtl where cc = ? and icode = ? and inorout ='OUT' and active=1 group by unit";
             PreparedStatement pstmt4 = conn.prepareStatement(q4);
             pstmt4.setString(1, cn);
             pstmt4.setString(2, ic);
@@ -120,8 +119,7 @@ public class StockQty {
     public double getStockCQty(String cn, String ic) {
         double sqty = 0.0;
         double tfiqty = 0.0, pqty = 0.0, scnqty = 0.0;
-        try {
-            Connection conn = DBCon.getConnection();
+        try (Connection conn = DBCon.getConnection()) {
             String q1 = "select iunit, sum(iqty) as qt from billdtl where cc = ? and icode = ? group by iunit";
             PreparedStatement pstmt1 = conn.prepareStatement(q1);
             pstmt1.setString(1, cn);
@@ -137,7 +135,7 @@ public class StockQty {
                 }
             }
 
-            String q3 = "select unit, sum(iqty) as qt from tfdtl where cc = ? and icode = ? and inorout ='IN' and active=1";
+            String q3 = "select unit, sum(iqty) as qt from tfdtl where cc = ? and icode = ? and inorout ='IN' and active=1 group by unit";
             PreparedStatement pstmt3 = conn.prepareStatement(q3);
             pstmt3.setString(1, cn);
             pstmt3.setString(2, ic);
@@ -178,8 +176,7 @@ public class StockQty {
     public double getStockDQty(String cn, String ic) {
         double sqty = 0.0;
         double tfoqty = 0.0, ivnqty = 0.0, sdnqty = 0.0;
-        try {
-            Connection conn = DBCon.getConnection();
+        try (Connection conn = DBCon.getConnection()) {
             String q2 = "select unit,sum(qty) as qt from invdtl where cc = ? and ic = ? group by unit";
             PreparedStatement pstmt2 = conn.prepareStatement(q2);
             pstmt2.setString(1, cn);
@@ -195,7 +192,7 @@ public class StockQty {
                 }
             }
 
-            String q4 = "select unit, sum(iqty) as qt from tfdtl where cc = ? and icode = ? and inorout ='OUT' and active=1";
+            String q4 = "select unit, sum(iqty) as qt from tfdtl where cc = ? and icode = ? and inorout ='OUT' and active=1 group by unit";
             PreparedStatement pstmt4 = conn.prepareStatement(q4);
             pstmt4.setString(1, cn);
             pstmt4.setString(2, ic);
@@ -235,8 +232,7 @@ public class StockQty {
     public double getStockDQtyDt(String cn, String ic, String sdt, String edt) {
         double sqty = 0.0;
         double tfoqty = 0.0, ivnqty = 0.0, icnqty = 0.0;
-        try {
-            Connection conn = DBCon.getConnection();
+        try (Connection conn = DBCon.getConnection()) {
             String q2 = "select a.unit,sum(a.qty) as qt from (select unit,qty,invno from invdtl where cc = ?"
                     + " and ic = ?) a, " + "(select invno from invnos where cc = ? and indt >= ?"
                     + " and indt <= ?) b " + "where a.invno = b.invno group by a.unit";
@@ -257,8 +253,8 @@ public class StockQty {
                 }
             }
 
-            String q4 = "select sum(iqty) as qt  from tfdtl where cc = ? and icode = ?"
-                    + " and inorout ='OUT' and tdate >= ? and tdate <= ? and active=1";
+            String q4 = "select unit, sum(iqty) as qt  from tfdtl where cc = ? and icode = ?"
+                    + " and inorout ='OUT' and tdate >= ? and tdate <= ? and active=1 group by unit";
             PreparedStatement pstmt4 = conn.prepareStatement(q4);
             pstmt4.setString(1, cn);
             pstmt4.setString(2, ic);
@@ -266,7 +262,12 @@ public class StockQty {
             pstmt4.setString(4, edt);
             ResultSet rs4 = pstmt4.executeQuery();
             while (rs4.next()) {
-                tfoqty = rs4.getDouble("qt");
+                double ucd = unitConvDelta(cn, ic, rs4.getString("unit"));
+                if (ucd > 0) {
+                    tfoqty = tfoqty + (rs4.getDouble("qt") * ucd);
+                } else {
+                    tfoqty = tfoqty + rs4.getDouble("qt");
+                }
             }
 
             String q5 = "select a.unit,sum(a.qty) as qt from (select unit,qty,cdno from pcddtl where cc = ?"
@@ -299,8 +300,7 @@ public class StockQty {
     public double getStockCQtyDt(String cn, String ic, String sdt, String edt) {
         double sqty = 0.0;
         double tfiqty = 0.0, pqty = 0.0, idnqty = 0.0;
-        try {
-            Connection conn = DBCon.getConnection();
+        try (Connection conn = DBCon.getConnection()) {
             String q1 = "select a.iunit, sum(a.iqty) as qt from (select iqty,billno,iunit from billdtl where cc = ?"
                     + " and icode = ?) a, " + "(select billno from billnos where cc = ? and billdt >= ?"
                     + " and billdt <= ?) b " + "where a.billno = b.billno group by a.iunit";
@@ -322,7 +322,7 @@ public class StockQty {
             }
 
             String q3 = "select unit, sum(iqty) as qt  from tfdtl where cc = ? and icode = ?"
-                    + " and inorout ='IN' and tdate >= ? and tdate <= ? and active=1";
+                    + " and inorout ='IN' and tdate >= ? and tdate <= ? and active=1 group by unit";
             PreparedStatement pstmt3 = conn.prepareStatement(q3);
             pstmt3.setString(1, cn);
             pstmt3.setString(2, ic);
@@ -367,8 +367,7 @@ public class StockQty {
 
     public double unitConvDelta(String cc, String ic, String su) {
         double ucd = 0.0;
-        try {
-            Connection conn = DBCon.getConnection();
+        try (Connection conn = DBCon.getConnection()) {
             String q1 = "select cr from uc where ci = ? and ic = ? and su = ?";
             PreparedStatement statement1 = conn.prepareStatement(q1);
             statement1.setString(1, cc);
@@ -391,8 +390,7 @@ public class StockQty {
 
     public double unitRConvDelta(String cc, String ic, String su) {
         double ucd1 = 0.0;
-        try {
-            Connection conn = DBCon.getConnection();
+        try (Connection conn = DBCon.getConnection()) {
             String q1 = "select cr from uc where ci = ? and ic = ? and su = ?";
             PreparedStatement statement1 = conn.prepareStatement(q1);
             statement1.setString(1, cc);

@@ -78,7 +78,9 @@ class StockTest {
 
     @Test
     void transferInRaisesClosingQuantityAndDeletedOnesDoNotCount() throws Exception {
-        sql("insert into tfdtl (cc,tid,tdate,icode,iqty,inorout,active,unit) values ('EXT',9,'" + DAY + "','H1',100,'IN',0,'NOS')");
+        sql("insert into tfdtl (cc,tid,tdate,icode,iqty,inorout,active,unit) values ('EXT',9,'" + DAY + "','H1',100,'IN',0,'NOS'),"
+                        + "('EXT',8,'" + DAY + "','H1',20,'IN',1,'PCS')",
+                "insert into uc values ('EXT','H1','NOS','PCS',10)");
         Stock s = open();
         createTab(s);
         edt(() -> { get(s, "tfcreate_rb", AbstractButton.class).doClick(); return null; });
@@ -88,7 +90,7 @@ class StockTest {
         edt(() -> { get(s, "tfiqty_tf", JTextField.class).setText("5"); return null; });
         later(() -> get(s, "tfprocess_Button", AbstractButton.class).doClick());
         assertEquals(Global.msg004, closeMessage());
-        assertEquals(21.0, closing(s, "H1"));
+        assertEquals(23.0, closing(s, "H1"));
         sql("update itm set unit='PCS' where ic='S1'");
         create(s, "Spanner", "IN");
         edt(() -> { get(s, "tfiqty_tf", JTextField.class).setText("1"); return null; });
