@@ -460,6 +460,8 @@ public class StockTransferPdf {
                         if(iprm>0){
                             writer.setPageEvent(new PdfWatermarkPageEvent(CID));
                         }
+                        rs.close();
+                        conn.close();
                     }catch(Exception ex){}
                 }
 	  } catch (Exception ie) {
