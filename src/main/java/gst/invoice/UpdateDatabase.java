@@ -38,7 +38,11 @@ public class UpdateDatabase {
         try (Connection conn = DBCon.getConnection(); Statement stmt = conn.createStatement();) {
 
             for (int i = 0; i < CreateTable.length; i++) {
-                stmt.execute(CreateTable[i]);
+                try {
+                    stmt.execute(CreateTable[i]);
+                } catch (SQLException e) {
+                    System.out.println(e.getMessage());
+                }
             }
         } catch (SQLException e) {
             System.out.println(e.getMessage());

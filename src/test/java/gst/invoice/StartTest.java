@@ -60,6 +60,7 @@ class StartTest {
                 "CREATE TABLE tfdtl (cc TEXT, tid INTEGER, tdate TEXT, tnote TEXT, icode TEXT, iqty REAL, inorout TEXT, active INTEGER)",
                 "CREATE TABLE invdtl (cc TEXT, invno TEXT, ic TEXT, qty REAL, rate REAL, gst REAL)",
                 "INSERT INTO config VALUES (5, 1)",
+                "INSERT INTO settings VALUES ('LOGIN', '0')",
                 "INSERT INTO gml VALUES ('EXT', 'HARDWARE', 'H0')",
                 "INSERT INTO company VALUES ('EXT', 'Example Traders', '29-Karnataka', 1)"}) {
                 conn.createStatement().executeUpdate(s);
