@@ -84,6 +84,7 @@ public class CreateBillPdf
             CreatePdf = System.getProperty("user.dir")+"\\"+FILE_NAME;
         } catch (FileNotFoundException | DocumentException e) {
                 e.printStackTrace();
+                FILE_NAME = "";
         }
         return FILE_NAME;
     }

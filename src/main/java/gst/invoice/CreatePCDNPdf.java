@@ -191,6 +191,7 @@ public class CreatePCDNPdf {
             document.close();
         } catch (FileNotFoundException | DocumentException e) {
             e.printStackTrace();
+            FILE_NAME = "";
         }
         return FILE_NAME;
     }

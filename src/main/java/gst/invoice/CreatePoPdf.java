@@ -102,6 +102,7 @@ public class CreatePoPdf {
 			document.close();
 		} catch (FileNotFoundException | DocumentException e) {
 			e.printStackTrace();
+			FILE_NAME = "";
 		} 
 
 		return FILE_NAME;

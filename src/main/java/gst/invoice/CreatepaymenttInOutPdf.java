@@ -155,6 +155,7 @@ public class CreatepaymenttInOutPdf {
             document.close();
         } catch (FileNotFoundException | DocumentException e) {
             e.printStackTrace();
+            FILE_NAME = "";
         }
         return FILE_NAME;
     }

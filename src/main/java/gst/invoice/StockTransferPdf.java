@@ -117,8 +117,10 @@ public class StockTransferPdf {
                        document.close();
 		       } catch (FileNotFoundException e) {
 			e.printStackTrace();
+			FILE_NAME="";
 		       } catch (DocumentException e) {
 			e.printStackTrace();
+			FILE_NAME="";
 		       }
 		return FILE_NAME;
 	     }
