@@ -381,6 +381,9 @@ public class CreatepaymenttInOutPdf {
                     while (rs.next()) {
                         iprm = rs.getInt(1);
                     }
+                    rs.close();
+                    statement.close();
+                    conn.close();
                     if (iprm > 0) {
                         writer.setPageEvent(new PdfWatermarkPageEvent(CID));
                     }
