@@ -469,15 +469,15 @@ public class CreateQuotationPdf {
 
 					String idesc = rs.getString("desc");
 					if (!l1.startsWith("0L"))
-						if (getILabelData(cc, ic)[0].length() > 0)
+						if (getILabelData(cc, ic)[0] != null && getILabelData(cc, ic)[0].length() > 0)
 							idesc = idesc + "\n" + l1 + ":" + getILabelData(cc, ic)[0];
 
 					if (!l2.startsWith("0L"))
-						if (getILabelData(cc, ic)[1].length() > 0)
+						if (getILabelData(cc, ic)[1] != null && getILabelData(cc, ic)[1].length() > 0)
 							idesc = idesc + "\n" + l2 + ":" + getILabelData(cc, ic)[1];
 
 					if (!l3.startsWith("0L"))
-						if (getILabelData(cc, ic)[2].length() > 0)
+						if (getILabelData(cc, ic)[2] != null && getILabelData(cc, ic)[2].length() > 0)
 							idesc = idesc + "\n" + l3 + ":" + getILabelData(cc, ic)[2];
 
 					Paragraph invdesc = new Paragraph(idesc, invdtlFont);
