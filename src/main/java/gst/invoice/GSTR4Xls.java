@@ -98,6 +98,7 @@ public String createGSTR4Xls(String cc,String sdt,String edt,String fname) throw
         statement4.setString(2, cc);
         ResultSet rs4 = statement4.executeQuery();
         
+        bname="";bgst="";
         while (rs3.next()) {
                 bname=rs3.getString("sname");
                 bgst=rs3.getString("gstno");
