@@ -112,6 +112,9 @@ public class GSTR1Xls {
             bname=rs3.getString("bname");
             bgst=rs3.getString("gstno");
           }
+        if (bgst == null) {
+            bgst = "";
+        }
         double totia = 0;
         while (rs4.next()) {
           totia=rs4.getDouble("tba") + rs4.getDouble("tx") + pcost + ro;
