@@ -333,6 +333,7 @@ public class StockCredited extends javax.swing.JFrame {
                         "and billdt <= '" + FYEDT + "') c," + 
                         "(select sid,sname from supldtl where cc=?) d where " + 
                         "b.billno = c.billno and c.sid = d.sid"; //Financial Year Wise
+                    sdt = FYSDT; edt = FYEDT;
                 } else {
                     q = "select  b.billno,strftime('%d-%m-%Y',c.billdt), ('S' || d.sid || '-' || d.sname) as bn, " +
                         "b.iqty, b.irate,b.idis, c.pinv,strftime('%d-%m-%Y',c.pinvdt) as pinvdt,b.iunit from" +
