@@ -573,7 +573,7 @@ public class SupplierDetails extends JFrame
                 {
                     Connection conn=DBCon.getConnection();
                    
-                    String q="insert into supldtl values(?,?,?,?,?,?,?,?,' 1 ')";
+                    String q="insert into supldtl values(?,?,?,?,?,?,?,?,'1')";
                   
                     PreparedStatement pins=conn.prepareStatement(q);
                     pins.setString(1, cc);
