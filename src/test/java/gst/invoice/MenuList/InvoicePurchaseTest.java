@@ -30,6 +30,8 @@ import org.junit.jupiter.api.Test;
 class InvoicePurchaseTest {
 
     static final String BUYER = "insert into buyerdtl values ('EXT', 1, 'Buyer One', '1 Road, Town', '29-Karnataka', '99', 'b@x.in', '29ABCDE1234F1Z5', 1)";
+    // the item label Part# is printed, and the items hold no label values
+    static final String LABEL = "update settings set parm = '1,Part#~0,Brand~0,Expiry' where cat = 'ITM'";
     static final String SUPPLIER = "insert into supldtl values ('EXT', 2, 'Supplier Two', '2 Lane, City', '29-Karnataka', '98', 's@x.in', '29AAAAA1111A1Z1', 1)";
 
     @Test
@@ -42,7 +44,8 @@ class InvoicePurchaseTest {
                 "insert into invap values ('EXT/1/24-25', 50, 0, 0.2, '')",
                 "insert into ptrans (ci, ac, type, stype, refno, name, bid, sid, date, damount, wamount, rmk) values "
                 + "('EXT', 'Cash', 'Sales', 'Cash', 'EXT/1/24-25', 'Buyer One', 1, '', '2024-05-20', 300, 0, 'part')",
-                "insert into cdnos (cc, nt, cdno, bid, cndt, invno, indt, ro, ta) values ('EXT', 'C', 'EXT-CN/1/24-25', 1, '2024-05-25', 'EXT/1/24-25', '2024-05-10', 0, 100)");
+                "insert into cdnos (cc, nt, cdno, bid, cndt, invno, indt, ro, ta) values ('EXT', 'C', 'EXT-CN/1/24-25', 1, '2024-05-25', 'EXT/1/24-25', '2024-05-10', 0, 100)",
+                LABEL);
         DocumentTab tab = tab(Gui.edt(() -> new Invoice(new JDialog(), null, null).Invoice_TabbedPane_ScrollPane), 0);
         JTable found = find(tab, "Search Invoice");
         assertEquals(1331.0, found.getValueAt(0, 6));
@@ -68,7 +71,7 @@ class InvoicePurchaseTest {
         Gui.sql(BUYER,
                 "insert into quonos values ('EXT', 'EXT/3/24-25', '2024-06-01', '', '', '2024-06-30', '', '29-Karnataka', 1, 2, 'No', '', '', '')",
                 "insert into quodtl values ('EXT', 'EXT/3/24-25', 'I1', 'Widget', '8471', 4, 'NOS-NUMBERS', 250, 0, 18)",
-                "insert into quoap values ('EXT/3/24-25', 19.5, 0, 0.5)");
+                "insert into quoap values ('EXT/3/24-25', 19.5, 0, 0.5)", LABEL);
         DocumentTab tab = tab(Gui.edt(() -> new Invoice(new JDialog(), null, null).Invoice_TabbedPane_ScrollPane), 1);
         choose(tab, find(tab, "Search Quotation"), 0);
 
