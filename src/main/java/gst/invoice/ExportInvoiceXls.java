@@ -416,9 +416,10 @@ public class ExportInvoiceXls {
 
                  // Credit Note
                 double ca = 0;
-                String q4 = "select sum(ta) from cdnos where invno = ?";
+                String q4 = "select sum(ta) from cdnos where invno = ? and cc=?";
                 PreparedStatement statement4 = conn.prepareStatement(q4);
                 statement4.setString(1, invno);
+                statement4.setString(2, cc);
                 ResultSet rs4 = statement4.executeQuery();
                 while(rs4.next()){
                  ca = rs4.getDouble(1);

@@ -168,10 +168,10 @@ public class PartyTransXls {
 				String q1 = "";
 				String typ = "";
 				if (action.equals("BY")) {
-					q1 = "select sum(ta) from cdnos where invno = ?";
+					q1 = "select sum(ta) from cdnos where invno = ? and cc=?";
 					typ = "Sales";
 				} else if (action.equals("SP")) {
-					q1 = "select sum(ta) from pcdnos where invno = ?";
+					q1 = "select sum(ta) from pcdnos where invno = ? and cc=?";
 					typ = "Purchase";
 				}
 				Label lpt = new Label(2, row, typ);
@@ -181,6 +181,7 @@ public class PartyTransXls {
 				
 				PreparedStatement statement2 = conn.prepareStatement(q1);
 				statement2.setString(1, invno);
+				statement2.setString(2, cc);
 				ResultSet rs2 = statement2.executeQuery();
 				while (rs2.next()) {
 					ca = rs2.getDouble(1);

@@ -809,16 +809,17 @@ public class PartyTrans extends javax.swing.JFrame {
                     String q1 = "";
                     String typ = "";
                     if (action.equals("BY")) {
-                        q1 = "select sum(ta) from cdnos where invno = ?";
+                        q1 = "select sum(ta) from cdnos where invno = ? and cc=?";
                         typ = "Sales";
                     } else if (action.equals("SP")) {
-                        q1 = "select sum(ta) from pcdnos where invno = ?";
+                        q1 = "select sum(ta) from pcdnos where invno = ? and cc=?";
                         typ = "Purchase";
                     }
                     rowData.add(typ);
                     rowData.add(rs.getString(11));
                     PreparedStatement statement2 = conn.prepareStatement(q1);
                     statement2.setString(1, invno);
+                    statement2.setString(2, tcc);
                     ResultSet rs2 = statement2.executeQuery();
                     while (rs2.next()) {
                         ca = rs2.getDouble(1);

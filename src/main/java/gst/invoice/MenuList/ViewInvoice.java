@@ -563,9 +563,10 @@ public class ViewInvoice extends javax.swing.JFrame {
                         rowData.add(count);
                         String invno = rs.getString(1);
                         rowData.add(invno);
-                        String q1 = "select sum(ta) from cdnos where invno = ?";
+                        String q1 = "select sum(ta) from cdnos where invno = ? and cc=?";
                         PreparedStatement statement2 = conn.prepareStatement(q1);
                         statement2.setString(1, invno);
+                        statement2.setString(2, cc);
                         ResultSet rs2 = statement2.executeQuery();
                         while (rs2.next()) {
                             ca = rs2.getDouble(1);
