@@ -520,12 +520,12 @@ public class CreateInvoicePdf {
 					double i_sgstp = 0, i_cgstp = 0, i_igstp = 0, i_sgstr = 0, i_cgstr = 0, i_igstr = 0;
 
 					if (INVD_TAXTYP == 1) {
-						i_sgstp = (double) i_gst / 2;
-						i_cgstp = (double) i_gst / 2;
+						i_sgstp = i_gst / 2;
+						i_cgstp = i_gst / 2;
 						i_sgstr = (taxval / 100) * i_sgstp;
 						i_cgstr = (taxval / 100) * i_cgstp;
 					} else if (INVD_TAXTYP == 2) {
-						i_igstp = (double) i_gst;
+						i_igstp = i_gst;
 						i_igstr = (taxval / 100) * i_igstp;
 					}
 
