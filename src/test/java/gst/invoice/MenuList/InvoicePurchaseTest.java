@@ -208,7 +208,7 @@ class InvoicePurchaseTest {
     private static void choose(DocumentTab tab, JTable table, int row) throws Exception {
         Gui.edt(() -> {
             table.setRowSelectionInterval(row, row);
-            click(named((Container) table.getTopLevelAncestor(), JLabel.class, "Edit"));
+            click(named(table.getTopLevelAncestor(), JLabel.class, "Edit"));
             return null;
         });
         loaded(tab);
