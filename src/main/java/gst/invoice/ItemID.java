@@ -9,9 +9,7 @@ public class ItemID {
         public String getItemGroupID(String gname,String cn) {
                 String gnam = "";
                 String gnv = "NA";
-                Connection conn = null;
-                try {
-                        conn=DBCon.getConnection();
+                try (Connection conn=DBCon.getConnection()) {
                         String q ="select gm from gml where gm = ? and cc = ? and active='1'";
                         PreparedStatement pstmt=conn.prepareStatement(q);
                         pstmt.setString(1, gname.toUpperCase().replace("'",""));
@@ -46,8 +44,6 @@ public class ItemID {
                         }
                 } catch (Exception ex) {
                         ex.printStackTrace();
-                } finally {
-                        closeConn(conn);
                 }
                 return gnv;
         }
@@ -55,9 +51,7 @@ public class ItemID {
         public String getItemID(String gname,String cn) {
                 String gid = "";
                 String iids = "NA";
-                Connection conn = null;
-                try {
-                        conn=DBCon.getConnection();
+                try (Connection conn=DBCon.getConnection()) {
                         String q = "select gid from gml where gm = ? and cc = ?";
                         PreparedStatement pstmt=conn.prepareStatement(q);
                         pstmt.setString(1, gname.toUpperCase());
@@ -84,17 +78,13 @@ public class ItemID {
                         iids = gid+""+iidc;
                 } catch (Exception e) {
                         
-                } finally {
-                        closeConn(conn);
                 }
                 return iids;
         }
         
         public String getItemCode(String gname,String cn,String iname) {
                 String iid = "";
-                Connection conn = null;
-                try {
-                        conn=DBCon.getConnection();
+                try (Connection conn=DBCon.getConnection()) {
                         String q ="select ic from itm where gm = ? and cc = ? and iname = ? and active ='1'";
                         PreparedStatement pstmt=conn.prepareStatement(q);
                         pstmt.setString(1, gname);
@@ -107,18 +97,7 @@ public class ItemID {
                         
                 } catch (Exception e) {
                         
-                } finally {
-                        closeConn(conn);
                 }
                 return iid;
-        }
-
-        private void closeConn(Connection conn) {
-                if (conn != null) {
-                        try {
-                                conn.close();
-                        } catch (Exception e) {
-                        }
-                }
         }
 }

@@ -674,9 +674,7 @@ public class Unitconversion extends javax.swing.JFrame {
     // Returns false when the unit is already used in a sales or purchase document, or on error
     private boolean invUnit(String cc,String ic, String sunit){
         boolean invunit=true;
-        Connection conn=null;
-        try{
-            conn=DBCon.getConnection();
+        try(Connection conn=DBCon.getConnection()){
             String q1="select unit from invdtl where cc =? and ic = ? and unit=?";
             PreparedStatement statement1=conn.prepareStatement(q1);
             statement1.setString(1, cc);
@@ -724,14 +722,6 @@ public class Unitconversion extends javax.swing.JFrame {
         }catch(Exception ex){
             invunit=false;
             ex.printStackTrace();
-        }finally{
-            try{
-                if(conn!=null){
-                    conn.close();
-                }
-            }catch(Exception ex){
-                ex.printStackTrace();
-            }
         }
         return invunit;
     }
