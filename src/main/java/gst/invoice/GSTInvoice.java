@@ -49,11 +49,11 @@ public class GSTInvoice {
                 }                
                 
                 if(6 > dbv) {
+                    UpdateDatabase  veersionupdate = new UpdateDatabase();
                     String q3 = "update config set version= 6";
                     Statement stmt = conn.createStatement();
                     stmt.executeUpdate(q3);
 
-                    UpdateDatabase  veersionupdate = new UpdateDatabase();
                 }
                 
                 

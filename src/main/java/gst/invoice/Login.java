@@ -212,10 +212,10 @@ public class Login extends javax.swing.JFrame {
                                        
                                        // bring an older database schema up to version 6
                                        if (6 > dbv) {
+                                                new UpdateDatabase();
                                                String q3 = "update config set version= 6";
                                                Statement stmt  = conn.createStatement();
                                                stmt.executeUpdate(q3);
-                                                new UpdateDatabase();
                                        }
 									   
 					try {
