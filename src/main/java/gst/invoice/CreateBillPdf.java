@@ -184,7 +184,7 @@ public class CreateBillPdf
         }catch(Exception e){}
     }
     
-    static void createPDFItemDetails(Document document,String pono, PdfWriter writer){
+    static void createPDFItemDetails(Document document,String pono, PdfWriter writer) throws DocumentException{
         try{
             PdfPTable pobsdtl = new PdfPTable(11);
             pobsdtl.setTotalWidth(new float[]{ 16,90,46,48,52,52,58,50,50,50,58 });
@@ -470,7 +470,7 @@ public class CreateBillPdf
                     count++;
                 }
                 rs.close();conn.close();
-            }catch(Exception ex){ex.printStackTrace(); }
+            }catch(Exception ex){ex.printStackTrace(); throw new DocumentException(ex); }
             
             tableHeight += pobsdtl.calculateHeights();
             
@@ -530,7 +530,7 @@ public class CreateBillPdf
                 pobsdtl.addCell(poinfosr);
             }
             document.add(pobsdtl);
-        }catch(Exception e){e.printStackTrace();}
+        }catch(DocumentException e){throw e;}catch(Exception e){e.printStackTrace();}
     }
     
     static void createPDFInvTotal(Document document,String pono, boolean as, PdfWriter writer,double sp){
