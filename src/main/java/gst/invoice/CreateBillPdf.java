@@ -470,7 +470,7 @@ public class CreateBillPdf
                     count++;
                 }
                 rs.close();conn.close();
-            }catch(Exception ex){ex.printStackTrace(); throw new DocumentException(ex); }
+            }catch(Exception ex){throw new DocumentException(ex); }
             
             tableHeight += pobsdtl.calculateHeights();
             
